@@ -1,0 +1,164 @@
+package com.dalratro.fainbox.home.binding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dalratro.fainbox.home.R;
+import com.dalratro.fainbox.home.ui.base.BaseUIActivity;
+import com.dalratro.fainbox.home.ui.custom_view.MarqueeTextView;
+
+/**
+ * Bits: 0x1 means the included action bar changed, 0x2 means the activity changed, and 0x4 means
+ * everything is invalid.
+ */
+public class NetworkStatusBindingImpl extends MainActivityBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Of the 7 slots, slot 0 is the root, which includes base_actionbar; that binding lands in
+    // slot 1.
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0
+        , new String[] {"base_actionbar"}
+        , new int[] {1}
+        , new int[] {R.layout.base_actionbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.background, 2);
+    sViewsWithIds.put(R.id.marquee, 3);
+    sViewsWithIds.put(R.id.img_network_status, 4);
+    sViewsWithIds.put(R.id.recycler_view, 5);
+    sViewsWithIds.put(R.id.screenSaverImage, 6);
+  }
+
+  private long mDirtyFlags = -1L;
+  // views
+  @NonNull
+  private final ConstraintLayout mRootView;
+
+  public NetworkStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private NetworkStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Observed slot 0 tracks the included action bar binding.
+    super(bindingComponent, root, 1
+        // baseActionbar
+        , (WeatherClockBinding) bindings[1]
+        // background
+        , (ImageView) bindings[2]
+        // imgNetworkStatus
+        , (ImageView) bindings[4]
+        // marquee
+        , (MarqueeTextView) bindings[3]
+        // recyclerView
+        , (RecyclerView) bindings[5]
+        // screenSaverImage
+        , (ImageView) bindings[6]
+        );
+    this.mRootView = (android.support.constraint.ConstraintLayout) bindings[0];
+    this.mRootView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    // A full invalidation also covers the included binding's views.
+    baseActionbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+      // Unbound work in the included binding makes this binding pending.
+      if (baseActionbar.hasPendingBindings()) {
+          return true;
+      }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      // Variable id 1 sets the activity; any other id returns false.
+      if (1 == variableId) {
+          setActivity((BaseUIActivity) variable);
+      }
+      else {
+          variableSet = false;
+      }
+    return variableSet;
+  }
+
+  @Override
+  public void setActivity(@Nullable BaseUIActivity Activity) {
+    this.mActivity = Activity;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    // Keeps the included binding on the same lifecycle owner.
+    baseActionbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeBaseActionbar((WeatherClockBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeBaseActionbar(WeatherClockBinding BaseActionbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        // Sets 0x1 only to mark work pending; the child is executed below regardless.
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    BaseUIActivity activity = mActivity;
+    // A child-only change (0x1) does not push the activity again; 0x6 means a new activity or full
+    // invalidation.
+    if ((dirtyFlags & 0x6L) != 0) {
+        this.baseActionbar.setActivity(activity);
+    }
+    // Pending child bindings run on every pass.
+    executeBindingsOn(baseActionbar);
+  }
+}

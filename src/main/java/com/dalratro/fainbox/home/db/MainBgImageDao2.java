@@ -1,0 +1,339 @@
+package com.dalratro.fainbox.home.db;
+
+import android.arch.lifecycle.LiveData;
+import android.database.Cursor;
+import android.support.annotation.NonNull;
+
+import com.dalratro.fainbox.home.vo.DealerDetail;
+import com.dalratro.fainbox.home.vo.MainBgImage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Reads and writes DealerDetail and MainBgImage rows. Every write here runs between f() and g(),
+ * and h() is reached only when the write returns without throwing.
+ */
+public class MainBgImageDao2 extends MainBgImageDao {
+  private final android.arch.persistence.room.f database;
+
+  private final android.arch.persistence.room.c_2<DealerDetail> dealerDetailInsertionAdapter;
+
+  private final android.arch.persistence.room.c_2<MainBgImage> mainBgImageInsertionAdapter;
+
+  private final android.arch.persistence.room.j deleteMainBgImageStatement;
+
+  private final android.arch.persistence.room.j updateImageStatement;
+
+  public MainBgImageDao2(final android.arch.persistence.room.f database) {
+    this.database = database;
+    // With OR REPLACE, a DealerDetail whose key already exists overwrites the stored row instead
+    // of failing the insert.
+    this.dealerDetailInsertionAdapter = new android.arch.persistence.room.c_2<DealerDetail>(database) {
+      @Override
+      public String a() {
+        return "INSERT OR REPLACE INTO `DealerDetail`(`id`,`svcEmail`,`defultPinCode`,`svcMenuMode`,`svcPhone`,`addrCity`,`addrDistrict`,`address`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      // Parameter numbers 1 to 8 follow the column order in the INSERT text above, so changing one
+      // means changing the other. id and svcMenuMode are bound without a null check, while every
+      // other column has one.
+      @Override
+      public void a(android.arch.persistence.a.f stmt, DealerDetail value) {
+        stmt.a(1, value.getId());
+        if (value.getSvcEmail() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getSvcEmail());
+        }
+        if (value.getDefultPinCode() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getDefultPinCode());
+        }
+        stmt.a(4, value.getSvcMenuMode());
+        if (value.getSvcPhone() == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.getSvcPhone());
+        }
+        if (value.getAddrCity() == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, value.getAddrCity());
+        }
+        if (value.getAddrDistrict() == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.getAddrDistrict());
+        }
+        if (value.getAddress() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getAddress());
+        }
+      }
+    };
+    // Same overwrite rule as DealerDetail: a MainBgImage that conflicts on its key replaces the
+    // stored row.
+    this.mainBgImageInsertionAdapter = new android.arch.persistence.room.c_2<MainBgImage>(database) {
+      @Override
+      public String a() {
+        return "INSERT OR REPLACE INTO `MainBgImage`(`imageName`,`tableName`,`rank`) VALUES (?,?,?)";
+      }
+
+      // Parameters 1 to 3 are imageName, tableName and rank, in the order of the INSERT column
+      // list.
+      @Override
+      public void a(android.arch.persistence.a.f stmt, MainBgImage value) {
+        if (value.imageName == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.imageName);
+        }
+        if (value.tableName == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.tableName);
+        }
+        stmt.a(3, value.rank);
+      }
+    };
+    this.deleteMainBgImageStatement = new android.arch.persistence.room.j(database) {
+      @Override
+      public String a() {
+        final StringBuilder _sqlBuilder = new StringBuilder();
+        _sqlBuilder.append("DELETE FROM MainBgImage where tableName=?");
+        return _sqlBuilder.toString();
+      }
+    };
+    this.updateImageStatement = new android.arch.persistence.room.j(database) {
+      @Override
+      public String a() {
+        final StringBuilder _sqlBuilder = new StringBuilder();
+        _sqlBuilder.append("Update Image set updateTime =? ");
+        _sqlBuilder.append("Where EXISTS (Select * From MainBgImage LEFT JOIN Image ON MainBgImage.imageName = Image.iconSrc)");
+        return _sqlBuilder.toString();
+      }
+    };
+  }
+
+  @Override
+  public void insertDealerDetail(DealerDetail dealInfo) {
+    this.database.f();
+    try {
+      this.dealerDetailInsertionAdapter.a(dealInfo);
+      this.database.h();
+    } finally {
+      this.database.g();
+    }
+  }
+
+  @Override
+  public void insertImages(ArrayList<MainBgImage> bgImages) {
+    this.database.f();
+    try {
+      this.mainBgImageInsertionAdapter.a(bgImages);
+      this.database.h();
+    } finally {
+      this.database.g();
+    }
+  }
+
+  /**
+   * The inherited replaceImages runs wholly between f() and g(). If it throws, h() is never
+   * reached and g() still runs.
+   */
+  @Override
+  public void replaceImages(ArrayList<MainBgImage> bgImages, String dealerId) {
+    this.database.f();
+    try {
+      super.replaceImages(bgImages, dealerId);
+      this.database.h();
+    } finally {
+      this.database.g();
+    }
+  }
+
+  @Override
+  public void deleteImagesByDealer(String dealerId) {
+    // The statement is taken before the try, so the finally can always hand it back with a(_stmt),
+    // after g().
+    final android.arch.persistence.a.f _stmt = deleteMainBgImageStatement.c();
+    database.f();
+    try {
+      if (dealerId == null) {
+        _stmt.a(1);
+      } else {
+        _stmt.a(1, dealerId);
+      }
+      _stmt.a();
+      database.h();
+    } finally {
+      database.g();
+      deleteMainBgImageStatement.a(_stmt);
+    }
+  }
+
+  @Override
+  public DealerDetail getDealerDetail() {
+    // Only the row with id 0 is read, and any other DealerDetail rows are ignored.
+    final String _sql = "select * from DealerDetail where id = 0";
+    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 0);
+    Cursor _cursor = database.a(_statement);
+    try {
+      // getColumnIndexOrThrow throws IllegalArgumentException if one of these columns is missing,
+      // before any row is read.
+      int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      int _cursorIndexOfSvcEmail = _cursor.getColumnIndexOrThrow("svcEmail");
+      int _cursorIndexOfDefultPinCode = _cursor.getColumnIndexOrThrow("defultPinCode");
+      int _cursorIndexOfSvcMenuMode = _cursor.getColumnIndexOrThrow("svcMenuMode");
+      int _cursorIndexOfSvcPhone = _cursor.getColumnIndexOrThrow("svcPhone");
+      int _cursorIndexOfAddrCity = _cursor.getColumnIndexOrThrow("addrCity");
+      int _cursorIndexOfAddrDistrict = _cursor.getColumnIndexOrThrow("addrDistrict");
+      int _cursorIndexOfAddress = _cursor.getColumnIndexOrThrow("address");
+
+      final DealerDetail _result;
+      // When no row matches, the result is null rather than an empty DealerDetail.
+      if(_cursor.moveToFirst()) {
+        _result = new DealerDetail();
+        _result.setId(_cursor.getInt(_cursorIndexOfId));
+        _result.setSvcEmail(_cursor.getString(_cursorIndexOfSvcEmail));
+        _result.setDefultPinCode(_cursor.getString(_cursorIndexOfDefultPinCode));
+        _result.setSvcMenuMode(_cursor.getInt(_cursorIndexOfSvcMenuMode));
+        _result.setSvcPhone(_cursor.getString(_cursorIndexOfSvcPhone));
+        _result.setAddrCity(_cursor.getString(_cursorIndexOfAddrCity));
+        _result.setAddrDistrict(_cursor.getString(_cursorIndexOfAddrDistrict));
+        _result.setAddress(_cursor.getString(_cursorIndexOfAddress));
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  @Override
+  public LiveData<List<MainBgImage>> observeImages(String dealerId) {
+    // This is an inner join, so a MainBgImage with no Image row of matching iconSrc is left out.
+    // One matched by two Image rows comes back twice.
+    final String _sql = "select MainBgImage.* from MainBgImage Inner JOIN Image ON MainBgImage.imageName = Image.iconSrc where MainBgImage.tableName = ?";
+    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 1);
+    if (dealerId == null) {
+      _statement.a(1);
+    } else {
+      _statement.a(1, dealerId);
+    }
+    // The statement is bound once here and reused by every load of the returned object.
+    return new android.arch.lifecycle.b_2() {
+      private android.arch.persistence.room.d_2.b_2 _observer;
+
+      @Override
+      protected Object c() {
+        return loadImages();
+      }
+
+      protected List<MainBgImage> loadImages() {
+        // The observer is created on the first load only, so it is registered once however often
+        // the list reloads.
+        if (_observer == null) {
+          // Both joined tables are named here, and a table added to the query above needs adding
+          // here too.
+          _observer = new android.arch.persistence.room.d_2.b_2("MainBgImage", "Image") {
+            @Override
+            public void a(@NonNull Set<String> tables) {
+              b();
+            }
+          };
+          database.i().b(_observer);
+        }
+        final Cursor _cursor = database.a(_statement);
+        try {
+          final int _cursorIndexOfImageName = _cursor.getColumnIndexOrThrow("imageName");
+          final int _cursorIndexOfTableName = _cursor.getColumnIndexOrThrow("tableName");
+          final int _cursorIndexOfRank = _cursor.getColumnIndexOrThrow("rank");
+          // Sizing the list to the row count avoids growth while filling. No rows gives an empty
+          // list, not null.
+          final List<MainBgImage> _result = new ArrayList<MainBgImage>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final MainBgImage _item;
+            _item = new MainBgImage();
+            _item.imageName = _cursor.getString(_cursorIndexOfImageName);
+            _item.tableName = _cursor.getString(_cursorIndexOfTableName);
+            _item.rank = _cursor.getInt(_cursorIndexOfRank);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The bound statement outlives each load, so it is only handed back when this object is
+      // finalized.
+      @Override
+      protected void finalize() {
+        _statement.b();
+      }
+    }.a();
+  }
+
+  @Override
+  public LiveData<List<MainBgImage>> observeImagesByDealer(String dealerId) {
+    // Unlike observeImages, rows come back whether or not a matching Image exists.
+    final String _sql = "select * from MainBgImage where tableName = ?";
+    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 1);
+    if (dealerId == null) {
+      _statement.a(1);
+    } else {
+      _statement.a(1, dealerId);
+    }
+    return new android.arch.lifecycle.b_2() {
+      private android.arch.persistence.room.d_2.b_2 _observer;
+
+      @Override
+      protected Object c() {
+        return loadImages();
+      }
+
+      protected List<MainBgImage> loadImages() {
+        if (_observer == null) {
+          // Only MainBgImage is read, so only that table is named.
+          _observer = new android.arch.persistence.room.d_2.b_2("MainBgImage") {
+            @Override
+            public void a(@NonNull Set<String> tables) {
+              b();
+            }
+          };
+          database.i().b(_observer);
+        }
+        final Cursor _cursor = database.a(_statement);
+        try {
+          final int _cursorIndexOfImageName = _cursor.getColumnIndexOrThrow("imageName");
+          final int _cursorIndexOfTableName = _cursor.getColumnIndexOrThrow("tableName");
+          final int _cursorIndexOfRank = _cursor.getColumnIndexOrThrow("rank");
+          final List<MainBgImage> _result = new ArrayList<MainBgImage>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final MainBgImage _item;
+            _item = new MainBgImage();
+            _item.imageName = _cursor.getString(_cursorIndexOfImageName);
+            _item.tableName = _cursor.getString(_cursorIndexOfTableName);
+            _item.rank = _cursor.getInt(_cursorIndexOfRank);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.b();
+      }
+    }.a();
+  }
+}

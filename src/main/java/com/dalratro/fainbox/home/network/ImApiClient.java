@@ -1,0 +1,79 @@
+package com.dalratro.fainbox.home.network;
+
+import android.text.TextUtils;
+
+import com.dalratro.fainbox.home.util.LiveDataCallAdapterFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionPool;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public class ImApiClient {
+
+  private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+
+  private static Retrofit retrofit;
+
+  private static Retrofit.Builder retrofitBuilder;
+
+  public static Retrofit getRetrofit() {
+    if (retrofit == null) {
+      synchronized (ImApiClient.class) {
+        if (retrofit == null) {
+          // Same zero-idle pool as ApiClient, but with a 10-second keep-alive. This client adds no
+          // interceptors or cookie jar.
+          ConnectionPool pool = new ConnectionPool(0, 10, TimeUnit.SECONDS);
+          clientBuilder
+              .connectTimeout(15, TimeUnit.SECONDS)
+              .writeTimeout(15, TimeUnit.SECONDS)
+              .readTimeout(30, TimeUnit.SECONDS)
+              .connectionPool(pool);
+          retrofit = getRetrofitBuilder().client(clientBuilder.build()).build();
+        }
+      }
+    }
+
+    return retrofit;
+  }
+
+  public static Retrofit.Builder getRetrofitBuilder() {
+    if (retrofitBuilder == null) {
+      retrofitBuilder =
+          new Retrofit.Builder()
+              .baseUrl("http://im.example/")
+              .addConverterFactory(d.a.a.a_2.a())
+              .addCallAdapterFactory(new LiveDataCallAdapterFactory());
+    }
+    return retrofitBuilder;
+  }
+
+  public static <S> S createService(Class<S> serviceClass) {
+    // Passing null credentials means no token interceptor is added.
+    return createServiceWithBasicAuth(serviceClass, null, null);
+  }
+
+  public static <S> S createServiceWithBasicAuth(Class<S> serviceClass, String user, String pwd) {
+    if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(pwd)) {
+      String authToken = Credentials.basic(user, pwd);
+      return createServiceWithToken(serviceClass, authToken);
+    } else {
+      return createServiceWithToken(serviceClass, null);
+    }
+  }
+
+  public static <S> S createServiceWithToken(Class<S> serviceClass, String token) {
+    if (!TextUtils.isEmpty(token)) {
+      TokenInterceptor interceptor = new TokenInterceptor(token);
+
+      // As in ApiClient, this only reaches requests if added before the client is first built.
+      if (!clientBuilder.interceptors().contains(interceptor)) {
+        clientBuilder.addInterceptor(interceptor);
+      }
+    }
+    return getRetrofit().create(serviceClass);
+  }
+}

@@ -1,0 +1,10 @@
+package com.dalratro.fainbox.home.ui.accounting;
+
+public final class FillRecipientInfoBinder {
+    /**
+     * Puts the given view model into the activity's viewModel3 field, nothing more.
+     */
+    public static void bindViewModel(FillRecipientInfoAcitiviy activity, FillRecipientInfoViewModel viewModel3) {
+        activity.viewModel3 = viewModel3;
+    }
+}

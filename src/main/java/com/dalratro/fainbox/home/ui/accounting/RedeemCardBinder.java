@@ -1,0 +1,10 @@
+package com.dalratro.fainbox.home.ui.accounting;
+
+public final class RedeemCardBinder {
+    /**
+     * Puts the given view model into the activity's viewModel4 field, nothing more.
+     */
+    public static void bindViewModel(RedeemCardActivity activity, RedeemCardViewModel viewModel4) {
+        activity.viewModel4 = viewModel4;
+    }
+}

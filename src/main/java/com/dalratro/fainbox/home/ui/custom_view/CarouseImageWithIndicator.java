@@ -1,0 +1,150 @@
+package com.dalratro.fainbox.home.ui.custom_view;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f.e;
+import com.dalratro.fainbox.home.BasicApp;
+import com.dalratro.fainbox.home.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the URL list one image at a time and advances every 5 seconds through posts on the UI
+ * thread. The indicator below tracks the current index.
+ */
+public class CarouseImageWithIndicator extends LinearLayout implements Runnable {
+  ImageView imageView;
+  BannerIndicator indicator;
+  //用于获取到轮播的图片URL;
+  ArrayList<String> images;
+  int currentIndex = 0;
+  /**
+   * Starts true, so the first setImageResource does not call stop.
+   */
+  private volatile boolean paused = true;
+  int imageWidth = (int)Math.round(468.0);
+  int imageHeight = (int)Math.round(520 * 1.6);
+
+  public CarouseImageWithIndicator(Context context) {
+    super(context);
+    init(context);
+  }
+
+  public CarouseImageWithIndicator(Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+    init(context);
+  }
+
+  public CarouseImageWithIndicator(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    init(context);
+  }
+
+  public CarouseImageWithIndicator(Context context, AttributeSet attrs, int defStyleAttr,
+      int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+  }
+
+  public void init(Context context) {
+    inflate(context, R.layout.base_carouse_image, this);
+    imageView = findViewById(R.id.image);
+    indicator = findViewById(R.id.indicator);
+  }
+
+  @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    // The image height leaves 10 pixels plus the indicator's height at the bottom. showNext
+    // requests images at this same size.
+    LinearLayout.LayoutParams params = new LayoutParams(getMeasuredWidth(),
+        getMeasuredHeight() - (10 + indicator.getMeasuredHeight()));
+    imageView.setLayoutParams(params);
+  }
+
+  /**
+   * Always restarts from the first image. A null or empty list shows the default picture and hides
+   * the indicator. A single URL is loaded once with no timer.
+   */
+  public void setImageResource(ArrayList<String> urls) {
+    if (!paused) {
+      stop();
+    }
+    currentIndex = 0;
+    if (urls == null || urls.size() == 0) {
+      indicator.setVisibility(INVISIBLE);
+      imageView.setImageResource(R.mipmap.background_vod_default_horizontal);
+      return;
+    }
+
+    if (urls.size() == 1) {
+      images = urls;
+      indicator.setVisibility(INVISIBLE);
+      showNext();
+    } else {
+      images = urls;
+      indicator.setVisibility(VISIBLE);
+      indicator.setNumber(images.size());
+      indicator.setPosition(0);
+      start();
+    }
+  }
+
+  /**
+   * Reposts itself only while the list is non-empty. stop() removes the pending post.
+   */
+  @Override public void run() {
+    if (images != null && images.size() > 0) {
+      showNext();
+      postDelayed(this, 5000);
+    }
+  }
+
+  //實際載入圖片的method
+  private void showNext() {
+    e requestOptions = new e().g()
+        .a(getMeasuredWidth(), getMeasuredHeight() - (10 + indicator.getMeasuredHeight()))
+        .b(R.mipmap.background_vod_loading_default_horizontal)
+        .b(i.d)
+        .c(R.mipmap.background_vod_default_horizontal);
+    // Wraps back to the first image after the last one.
+    if (currentIndex >= images.size()) {
+      currentIndex = 0;
+    }
+    //轮播目前顯示的邏輯，重要的是要點也是取得imagwUrl後載入glide
+    String imageUrl = "http://img.example/" + images.get(currentIndex);
+    if (indicator.getVisibility() == VISIBLE) {
+      indicator.setPosition(currentIndex);
+    }
+
+    // A null or empty entry shows the default picture instead of loading.
+    if (images.get(currentIndex) != null && images.get(currentIndex).length() > 0) {
+      c_2.b(BasicApp.getAppContext()).a(imageUrl).a(requestOptions).a(imageView);
+    } else {
+      imageView.setImageResource(R.mipmap.background_vod_default_horizontal);
+    }
+
+    //使用者等待另外5秒播放新的圖片時，會提前載入
+    currentIndex++;
+    if (currentIndex < images.size()) {
+      String nextImageUrl = "http://img.example/" + images.get(currentIndex);
+      c_2.b(BasicApp.getAppContext()).a(nextImageUrl).a(requestOptions).c();
+    }
+  }
+
+  public void stop() {
+    paused = true;
+    removeCallbacks(this);
+  }
+
+  public void start() {
+    paused = false;
+    // Removing pending posts first keeps repeated start() calls from running two timers.
+    removeCallbacks(this);
+    post(this);
+  }
+}

@@ -1,0 +1,10 @@
+package com.dalratro.fainbox.home.ui.member;
+
+public final class AnnounceItemContentInjector {
+    /**
+     * Stores the repository itself in the field named itemContentViewModel.
+     */
+    public static void injectViewModel(AnnounceItemContentActivity activity, AnnounceCategoryContentRepository repository) {
+        activity.itemContentViewModel = repository;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalratro.fainbox.home.ui.news;
+
+public final class NewsInjector {
+    /**
+     * Stores the view model in viewModel9 before the activity reads it.
+     */
+    public static void injectViewModel(NewsActivity activity, NewsViewModel viewModel) {
+        activity.viewModel9 = viewModel;
+    }
+}

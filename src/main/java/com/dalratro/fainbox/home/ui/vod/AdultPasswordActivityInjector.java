@@ -1,0 +1,9 @@
+package com.dalratro.fainbox.home.ui.vod;
+
+public final class AdultPasswordActivityInjector {
+
+    public static void injectViewModel(AdultPasswordActivity activity, AdultPasswordViewModel episodeViewModel11) {
+        activity.adultPasswordViewModel = episodeViewModel11;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dalratro.fainbox.home.ui.vod;
+
+public final class EpisodeActivityInjector {
+
+    public static void injectViewModel(EpisodeActivity activity, EpisodeViewModel episodeViewModel11) {
+        activity.episodeViewModel = episodeViewModel11;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dalratro.fainbox.home.ui.vod;
+
+public final class EpisodeRecommendActivityInjector {
+
+    public static void injectViewModel(EpisodeRecommendActivity activity, EpisodeViewModel episodeViewModel11) {
+        activity.episodeViewModel = episodeViewModel11;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.dalratro.fainbox.home.util;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+
+import com.dalratro.fainbox.home.ui.base.ProgressCallback;
+import com.dalratro.fainbox.home.vo.Resource;
+
+public abstract class ResourceObserver<T extends Resource> implements Observer {
+    boolean showProgress;
+    ProgressCallback view;
+
+    public ResourceObserver(ProgressCallback view, boolean showProgress) {
+        this.view = view;
+        this.showProgress = showProgress;
+    }
+
+    @Override
+    public void onChanged(@Nullable Object object) {
+        dispatch((T) object);
+    }
+
+    public void dispatch(@Nullable T result) {
+        if(result != null) {
+            switch (result.status) {
+                case SUCCESS:
+                    Logger.logVerbose("SUCCESS");
+                    onSuccess(result);
+                    if(showProgress && view != null) view.onComplete();
+                    break;
+                case LOADING:
+                    Logger.logVerbose("LOADING");
+                    if(showProgress && view != null) view.onProgress(false);
+                    break;
+                case ERROR:
+                    Logger.logVerbose("ERROR:"+result.code + " " + result.message + "   errorCode: "+ result.errorCode);
+                    onError(result);
+                    if(view != null) {
+                        if(showProgress) view.onComplete();
+                        // No error message for these 400 error codes
+                        if (!(result.code == 400 &&
+                                (result.errorCode.equals("00010") || result.errorCode.equals("00028") || result.errorCode.equals("00031")))){
+                            view.onFailure(result.code , result.errorCode, result.message);
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    public abstract void onSuccess(@Nullable T result);
+
+    public abstract void onError(@Nullable T result);
+}

@@ -1,0 +1,8 @@
+package com.dalratro.fainbox.home.vo;
+
+public class RestPinCode {
+    /**
+     * False unless set.
+     */
+    public boolean isAvailable;
+}
