@@ -15,15 +15,15 @@ import com.dalratro.fainbox.home.vo.MainMenu;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.e;
-import dagger.android.g;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
 
 import io.fabric.sdk.android.Fabric;
 
 import java.util.Date;
 import java.util.List;
 
-public class BasicApp extends Application implements e, g {
+public class BasicApp extends Application implements HasActivityInjector, HasServiceInjector {
 
   public static boolean isDebugMode = false;
 
@@ -36,6 +36,9 @@ public class BasicApp extends Application implements e, g {
   public static boolean isSyncing = false;
 
   public static int maxRetries = 7;
+
+  /** Platform type a new box reports until the server assigns one. */
+  public static int Platform = 0;
 
   public static List<MainMenu> mainMenus;
 
@@ -72,12 +75,12 @@ public class BasicApp extends Application implements e, g {
   }
 
   @Override
-  public AndroidInjector<Activity> d() {
+  public AndroidInjector<Activity> activityInjector() {
     return this.activityInjector;
   }
 
   @Override
-  public AndroidInjector<Service> e() {
+  public AndroidInjector<Service> serviceInjector() {
     return this.serviceInjector;
   }
 

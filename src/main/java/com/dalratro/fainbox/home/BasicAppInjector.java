@@ -6,7 +6,7 @@ import android.app.Service;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * d() and e() on BasicApp return null until these setters have been called for that instance.
+ * activityInjector() and serviceInjector() on BasicApp return null until these setters have been called for that instance.
  */
 public final class BasicAppInjector {
 

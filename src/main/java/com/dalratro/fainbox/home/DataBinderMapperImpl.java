@@ -3,6 +3,7 @@ package com.dalratro.fainbox.home;
 import android.databinding.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * These are local layout numbers, dense from 1 to 47. 0 is left unused because
+   * These are local layout numbers, dense from 1 to 45. 0 is left unused because
    * SparseIntArray.get reports a missing key as 0. Adding a layout means a new constant, a put in
    * the static block, a switch case, and its tags in LayoutTags, all kept in step.
    */
@@ -103,24 +104,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSMSPINCODE = 41;
 
-  private static final int LAYOUT_ACTIVITYTVSETTING = 42;
+  private static final int LAYOUT_ACTIVITYVODMAIN = 42;
 
-  private static final int LAYOUT_ACTIVITYVODMAIN = 43;
+  private static final int LAYOUT_BASEACTIONBAR = 43;
 
-  private static final int LAYOUT_BASEACTIONBAR = 44;
+  private static final int LAYOUT_KEYBOARDEMAIL = 44;
 
-  private static final int LAYOUT_KEYBOARDEMAIL = 45;
-
-  private static final int LAYOUT_LISTITEMMAINMENU = 46;
-
-  private static final int LAYOUT_LISTITEMMAINOTHERMENU = 47;
+  private static final int LAYOUT_LISTITEMMAINMENU = 45;
 
   /**
-   * The array is sized for exactly the 47 layouts put below, so the static block never grows it.
-   * Keys are R.layout resource ids; values are the local constants 1 to 47 that the switch cases
+   * The array is sized for exactly the 45 layouts put below, so the static block never grows it.
+   * Keys are R.layout resource ids; values are the local constants 1 to 45 that the switch cases
    * use.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(47);
+  private static final SparseIntArray layoutIds = new SparseIntArray(45);
 
   static {
     // Each R.layout id is put once. A second put for the same id would silently replace the first
@@ -166,22 +163,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_service, LAYOUT_ACTIVITYSERVICE);
     layoutIds.put(R.layout.activity_service_detail_content, LAYOUT_ACTIVITYSERVICEDETAILCONTENT);
     layoutIds.put(R.layout.activity_sms_pin_code, LAYOUT_ACTIVITYSMSPINCODE);
-    layoutIds.put(R.layout.activity_tv_setting, LAYOUT_ACTIVITYTVSETTING);
     layoutIds.put(R.layout.activity_vod_main, LAYOUT_ACTIVITYVODMAIN);
     layoutIds.put(R.layout.base_actionbar, LAYOUT_BASEACTIONBAR);
     layoutIds.put(R.layout.keyboard_email, LAYOUT_KEYBOARDEMAIL);
     layoutIds.put(R.layout.list_item_main_menu, LAYOUT_LISTITEMMAINMENU);
-    layoutIds.put(R.layout.list_item_main_other_menu, LAYOUT_LISTITEMMAINOTHERMENU);
   }
 
   // Picks the binding class for the layout variant named by the root view's tag
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // layoutId is an R.layout resource id. It is translated to the dense local number that the
     // case labels below use.
     int localizedLayoutId = layoutIds.get(layoutId);
     // SparseIntArray.get returns 0 for a key it lacks, and the local constants start at 1. So 0
-    // means the id is not one of this mapper's 47 layouts. That case skips the tag check entirely
+    // means the id is not one of this mapper's 45 layouts. That case skips the tag check entirely
     // and ends in the null return at the bottom.
     if(localizedLayoutId > 0) {
       // Only the root view passed in is inspected; its tag names the resource directory and the
@@ -195,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Every case must end in a return or a throw; otherwise control would fall into the next
       // layout's checks. There is no default branch because layoutIds only ever yields the values
-      // 1 to 47, and each has a case.
+      // 1 to 45, and each has a case.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYADULTPASSWORD: {
           // Tags are exact strings of the form "layout[-qualifier]/<layout name>_0", so each tag
@@ -221,23 +216,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_adult_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYANNOUNCEITEMCONTENT: {
-          if ("layout-hdpi/activity_announce_item_content_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ImageListBinding2(component, view);
-          }
           if ("layout/activity_announce_item_content_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.ImageListItemBindingImpl(component, view);
           }
-          if ("layout-xhdpi/activity_announce_item_content_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ImageListItemBindingImpl2(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_announce_item_content is invalid. Received: " + tag);
         }
-        // This layout has only default and hdpi variants. A root tagged
-        // "layout-xhdpi/activity_app_version_update_0" throws below.
+        // Only the default variant is built. A root tagged
+        // "layout-hdpi/activity_app_version_update_0" throws below.
         case  LAYOUT_ACTIVITYAPPVERSIONUPDATE: {
-          if ("layout-hdpi/activity_app_version_update_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.NewBadgeBindingImpl(component, view);
-          }
           if ("layout/activity_app_version_update_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.NewBadgeBindingImpl2(component, view);
           }
@@ -247,42 +233,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_bound_login_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.LoginBindingImpl22(component, view);
           }
-          if ("layout-xhdpi/activity_bound_login_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.LoginBinding3(component, view);
-          }
-          if ("layout-hdpi/activity_bound_login_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.LoginBindingImpl2(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_bound_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHECK: {
-          if ("layout-hdpi/activity_check_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.CheckErrorBinding(component, view);
-          }
           if ("layout/activity_check_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.CheckRetryBinding(component, view);
           }
-          if ("layout-xhdpi/activity_check_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.CheckWaitingBinding(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_check is invalid. Received: " + tag);
         }
-        // There are two variants here, default and hdpi; an xhdpi tag for activity_check_network
-        // falls through to the exception.
+        // Only the default variant is built; an hdpi tag for activity_check_network falls through
+        // to the exception.
         case  LAYOUT_ACTIVITYCHECKNETWORK: {
           if ("layout/activity_check_network_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.NetworkInfoBinding(component, view);
           }
-          if ("layout-hdpi/activity_check_network_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.NetworkStatusBinding(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_check_network is invalid. Received: " + tag);
         }
-        // Only the hdpi and default tags bind; any xhdpi tag for this layout is rejected.
+        // Only the default tag binds; any other tag for this layout is rejected.
         case  LAYOUT_ACTIVITYCREDITCARDWEBVIEW: {
-          if ("layout-hdpi/activity_credit_card_webview_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.WebContentBinding(component, view);
-          }
           if ("layout/activity_credit_card_webview_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.WebHelpBinding(component, view);
           }
@@ -292,35 +260,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_episode_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.EpisodeRecommendTabletBinding(component, view);
           }
-          if ("layout-xhdpi/activity_episode_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.EpisodeRecommendPhoneBinding(component, view);
-          }
-          if ("layout-hdpi/activity_episode_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.EpisodeRecommendBinding(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_episode is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEPISODERECOMMEND: {
-          if ("layout-hdpi/activity_episode_recommend_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.EpisodeInfoBinding(component, view);
-          }
           if ("layout/activity_episode_recommend_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.EpisodeInfoTabletBinding(component, view);
-          }
-          if ("layout-xhdpi/activity_episode_recommend_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.EpisodeInfoPhoneBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_episode_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEPISODETYPE2: {
-          if ("layout/activity_episode_type2_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.Type2EpisodeTabletBinding(component, view);
-          }
           if ("layout-xhdpi/activity_episode_type2_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.EpisodeType2Binding(component, view);
-          }
-          if ("layout-hdpi/activity_episode_type2_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.Type2EpisodeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_episode_type2 is invalid. Received: " + tag);
         }
@@ -352,9 +302,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-hdpi/activity_fill_recipient_info_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.NameFormBindingImpl(component, view);
           }
-          if ("layout-xhdpi/activity_fill_recipient_info_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.AddressFormBinding(component, view);
-          }
           if ("layout/activity_fill_recipient_info_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.NameFormAltBindingImpl(component, view);
           }
@@ -363,12 +310,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYFORGETPASSWORD: {
           if ("layout/activity_forget_password_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.ForgetPasswordBinding2(component, view);
-          }
-          if ("layout-hdpi/activity_forget_password_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ForgetPasswordBindingImpl(component, view);
-          }
-          if ("layout-xhdpi/activity_forget_password_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ForgetPasswordBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
         }
@@ -456,33 +397,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-hdpi/activity_order_completed_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.OrderDetailBindingImpl(component, view);
           }
-          if ("layout/activity_order_completed_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.OrderInfoBindingImpl(component, view);
-          }
-          if ("layout-xhdpi/activity_order_completed_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.OrderInfoAltBindingImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_order_completed is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOTHERPURCHASEDETAIL: {
           if ("layout/activity_other_purchase_detail_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.DeviceItemAltBindingImpl(component, view);
           }
-          if ("layout-hdpi/activity_other_purchase_detail_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.DeviceItemBindingImpl(component, view);
-          }
-          if ("layout-xhdpi/activity_other_purchase_detail_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.DeviceItemOtherBindingImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_other_purchase_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPACKAGEMANAGE: {
-          if ("layout-hdpi/activity_package_manage_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.TitleHintBindingImpl(component, view);
-          }
-          if ("layout-xhdpi/activity_package_manage_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.TitleHintViewBindingImpl(component, view);
-          }
           if ("layout/activity_package_manage_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.TitleHintListBindingImpl(component, view);
           }
@@ -492,33 +415,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_package_pay_page_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.CardPagerBindingImpl(component, view);
           }
-          if ("layout-xhdpi/activity_package_pay_page_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.CardPagerCopyBindingImpl(component, view);
-          }
-          if ("layout-hdpi/activity_package_pay_page_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.CreditCardBindingImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_package_pay_page is invalid. Received: " + tag);
         }
-        // Only the default and hdpi tags exist for activity_package_plans.
+        // Only the default tag binds for activity_package_plans.
         case  LAYOUT_ACTIVITYPACKAGEPLANS: {
           if ("layout/activity_package_plans_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.RecyclerCopyBindingImpl(component, view);
-          }
-          if ("layout-hdpi/activity_package_plans_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.RecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_package_plans is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPACKAGEPURCHASEDETAIL: {
           if ("layout/activity_package_purchase_detail_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.OrderDetailCopyBindingImpl(component, view);
-          }
-          if ("layout-hdpi/activity_package_purchase_detail_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.OrderDetailBindingImpl2(component, view);
-          }
-          if ("layout-xhdpi/activity_package_purchase_detail_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.OrderDetailSecondBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_package_purchase_detail is invalid. Received: " + tag);
         }
@@ -569,26 +477,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_product_detail_item_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPURCHASEDETAIL: {
-          if ("layout/activity_purchase_detail_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ActivityPurchaseDetailBinding2(component, view);
-          }
-          if ("layout-xhdpi/activity_purchase_detail_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ActivityPurchaseDetailXhdpiBinding(component, view);
-          }
           if ("layout-hdpi/activity_purchase_detail_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.OrderDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_purchase_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPURCHASEHISTORY: {
-          if ("layout/activity_purchase_history_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ActivityPurchaseHistoryBinding(component, view);
-          }
           if ("layout-xhdpi/activity_purchase_history_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.PurchaseHistoryBinding(component, view);
-          }
-          if ("layout-hdpi/activity_purchase_history_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ActivityPurchaseHistoryHdpiBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_purchase_history is invalid. Received: " + tag);
         }
@@ -661,38 +557,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_service is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSERVICEDETAILCONTENT: {
-          if ("layout-hdpi/activity_service_detail_content_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.HomeScreenBinding2(component, view);
-          }
           if ("layout/activity_service_detail_content_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.HomeStandbyBinding(component, view);
-          }
-          if ("layout-xhdpi/activity_service_detail_content_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.HomeLandingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_service_detail_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSMSPINCODE: {
-          if ("layout-xhdpi/activity_sms_pin_code_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.SmsPinCodeActivityBinding(component, view);
-          }
-          if ("layout-hdpi/activity_sms_pin_code_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.SmsPinCodeFragmentBinding(component, view);
-          }
           if ("layout/activity_sms_pin_code_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.SmsPinCodeDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sms_pin_code is invalid. Received: " + tag);
-        }
-        // activity_tv_setting accepts the hdpi and default tags and rejects any other.
-        case  LAYOUT_ACTIVITYTVSETTING: {
-          if ("layout-hdpi/activity_tv_setting_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ResolutionOptionsBinding(component, view);
-          }
-          if ("layout/activity_tv_setting_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.ResolutionPickerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_tv_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVODMAIN: {
           if ("layout/activity_vod_main_0".equals(tag)) {
@@ -729,28 +603,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for keyboard_email is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMMAINMENU: {
-          if ("layout/list_item_main_menu_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.MenuItemBindingImpl(component, view);
-          }
-          if ("layout-xhdpi/list_item_main_menu_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.MenuItemBindingImpl2(component, view);
-          }
           if ("layout-hdpi/list_item_main_menu_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.ApkDownloadItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_main_menu is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMMAINOTHERMENU: {
-          if ("layout-xhdpi/list_item_main_other_menu_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.MenuItemBindingImpl5(component, view);
-          }
-          if ("layout/list_item_main_other_menu_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.MenuItemBindingImpl4(component, view);
-          }
-          if ("layout-hdpi/list_item_main_other_menu_0".equals(tag)) {
-            return new com.dalratro.fainbox.home.binding.MenuItemBindingImpl3(component, view);
-          }
-          throw new IllegalArgumentException("The tag for list_item_main_other_menu is invalid. Received: " + tag);
         }
       }
     }
@@ -761,13 +617,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // No merged layouts exist; only the tag of the first view is validated
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, which would otherwise throw.
     if(views == null || views.length == 0) {
       return null;
     }
     // This is the same translation as in the single-view method; 0 again means the layout is not
-    // one of the 47 listed here.
+    // one of the 45 listed here.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first view's tag is read; the other views in the array are not looked at.
@@ -788,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * not know.
    */
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag gives 0, the same answer as an unknown tag, so this lookup never throws on bad
     // input.
     if (tag == null) {
@@ -804,11 +660,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  // Names a variable id from BR, or null for an id this mapper does not know
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrNames.namesById.get(localId);
+  }
+
   /**
    * Lists the further mappers that go with this one; this method always returns exactly one.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added. The list is new on every call, so changing it
     // affects no other caller.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
@@ -823,13 +685,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Because this map lives in a nested class, it is built only when LayoutTags is first touched.
      * In this file that is the first call to the tag lookup method, not the loading of
      * DataBinderMapperImpl. Creating bindings through the View-taking method never builds the
-     * 130-entry map.
+     * 125-entry map.
      */
     static final HashMap<String, Integer> layoutIdsByTag;
 
     static {
-      // The map holds 130 tags: 36 layouts with three variants (108) plus 11 layouts with two
-      // (22). An initial capacity of 130 gives a 256-slot table. At the default load factor of
+      // The map holds 125 tags: 35 layouts with three variants (105) plus 10 layouts with two
+      // (20). An initial capacity of 130 gives a 256-slot table. At the default load factor of
       // 0.75 its resize threshold is 192, so the static block never rehashes. More than 192
       // entries would cost one resize and nothing else.
       layoutIdsByTag = new HashMap<String, Integer>(130);
@@ -950,8 +812,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout-xhdpi/activity_sms_pin_code_0", R.layout.activity_sms_pin_code);
       layoutIdsByTag.put("layout-hdpi/activity_sms_pin_code_0", R.layout.activity_sms_pin_code);
       layoutIdsByTag.put("layout/activity_sms_pin_code_0", R.layout.activity_sms_pin_code);
-      layoutIdsByTag.put("layout-hdpi/activity_tv_setting_0", R.layout.activity_tv_setting);
-      layoutIdsByTag.put("layout/activity_tv_setting_0", R.layout.activity_tv_setting);
       layoutIdsByTag.put("layout/activity_vod_main_0", R.layout.activity_vod_main);
       layoutIdsByTag.put("layout-xhdpi/activity_vod_main_0", R.layout.activity_vod_main);
       layoutIdsByTag.put("layout-hdpi/activity_vod_main_0", R.layout.activity_vod_main);
@@ -963,9 +823,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/list_item_main_menu_0", R.layout.list_item_main_menu);
       layoutIdsByTag.put("layout-xhdpi/list_item_main_menu_0", R.layout.list_item_main_menu);
       layoutIdsByTag.put("layout-hdpi/list_item_main_menu_0", R.layout.list_item_main_menu);
-      layoutIdsByTag.put("layout-xhdpi/list_item_main_other_menu_0", R.layout.list_item_main_other_menu);
-      layoutIdsByTag.put("layout/list_item_main_other_menu_0", R.layout.list_item_main_other_menu);
-      layoutIdsByTag.put("layout-hdpi/list_item_main_other_menu_0", R.layout.list_item_main_other_menu);
+    }
+  }
+
+  // Maps each BR variable id to its name
+  private static class BrNames {
+    static final SparseArray<String> namesById = new SparseArray<String>(6);
+
+    static {
+      namesById.put(BR._all, "_all");
+      namesById.put(BR.activity, "activity");
+      namesById.put(BR.editText, "editText");
+      namesById.put(BR.menuAdapter, "menuAdapter");
+      namesById.put(BR.model, "model");
+      namesById.put(BR.viewModel, "viewModel");
     }
   }
 }

@@ -98,7 +98,7 @@ public class KeepAliveTaskService extends Service {
                                     AnalyticsLogUtilsKt.uploadLogs();
                                     // The cache write goes to the disk executor so it stays off
                                     // the observer's thread.
-                                    appExecutors.diskIO().execute(() -> {
+                                    appExecutors.getDiskExecutor().execute(() -> {
                                         recordKeepAlive();
                                     });
                                 }

@@ -318,7 +318,7 @@ class WeatherService :Service(){
              */
             val dealerAddress = DbQueries.getDealerDetail()
             if( dealerAddress != null && dealerAddress.addrCity != null && dealerAddress.addrDistrict != null){
-                address = Address(levelId = 1, city = dealerAddress.addrCity ?: "", site = dealerAddress.addrDistrict ?: "")
+                address = Address(id = 1, city = dealerAddress.addrCity ?: "", site = dealerAddress.addrDistrict ?: "")
                 Logger.logVerbose("dealerAddress:${address!!.city}")
                 addressData.postValue(address)
                 return@execute
@@ -327,7 +327,7 @@ class WeatherService :Service(){
             /***
              * 萬一上面都沒有的 預設地址
              */
-            address = Address(levelId = 1, city = "台北市", site = "大安區")
+            address = Address(id = 1, city = "台北市", site = "大安區")
             Logger.logVerbose("defaultAddress:${address.city}")
             addressData.postValue(address)
         }

@@ -11,7 +11,7 @@ import com.dalratro.fainbox.home.network.WeatherApi;
 public final class WeatherServiceInjector {
 
     public static void injectWeatherApi(WeatherService service, WeatherApi weatherApi) {
-        service.weatherApi = weatherApi;
+        service.weatherService = weatherApi;
     }
 
     public static void injectWeatherDao(WeatherService service, WeatherDao weatherDao) {

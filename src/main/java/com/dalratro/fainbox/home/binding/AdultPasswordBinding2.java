@@ -1,6 +1,6 @@
 package com.dalratro.fainbox.home.binding;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
 import com.dalratro.fainbox.home.ui.vod.AdultPasswordViewModel;
@@ -105,7 +106,7 @@ public class AdultPasswordBinding2 extends AdultPasswordBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 4 is the only one accepted. Other ids return false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AdultPasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +122,7 @@ public class AdultPasswordBinding2 extends AdultPasswordBinding {
             // views.
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,13 +130,13 @@ public class AdultPasswordBinding2 extends AdultPasswordBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatus((m<Integer>) object,
+                return onChangeViewModelStatus((MutableLiveData<Integer>) object,
                         fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStatus(m<Integer> liveData, int mDirtyField) {
+    private boolean onChangeViewModelStatus(MutableLiveData<Integer> liveData, int mDirtyField) {
         // Only a whole-value change (field id 0) marks status dirty. Other ids are ignored.
         if (mDirtyField != 0) {
             return false;
@@ -177,8 +178,8 @@ public class AdultPasswordBinding2 extends AdultPasswordBinding {
                     java.lang.String viewModelForgetText = null;
                     if (viewModelStatus != null) {
                         // read viewModel.getMode() and viewModel.getForgetText()
-                        viewModelStatusGetValue = viewModelStatus.getMode();
-                        viewModelForgetText = viewModelStatus.getForgetText();
+                        viewModelStatusGetValue = viewModelStatus.getInitialMode();
+                        viewModelForgetText = viewModelStatus.getStoredCode();
                     }
 
                     // A null model or null mode unboxes to 0, which counts as not mode 1. That
@@ -214,9 +215,9 @@ public class AdultPasswordBinding2 extends AdultPasswordBinding {
                 com.dalratro.fainbox.home.ui.vod.AdultPasswordViewModel viewModelStatus = viewModel;
 
                 {
-                    m<Integer> ViewModelStatus = null;
+                    MutableLiveData<Integer> ViewModelStatus = null;
                     if (viewModelStatus != null) {
-                        ViewModelStatus = viewModelStatus.getStatus();
+                        ViewModelStatus = viewModelStatus.getPasswordState();
                     }
                     // The status registration runs on every pass, so the observer follows the
                     // current model or is dropped when the model is null.
@@ -267,7 +268,7 @@ public class AdultPasswordBinding2 extends AdultPasswordBinding {
 
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, rootBackground);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.forgetText, androidViewModelForgetText);
-            android.databinding.a.b_2.a(this.helpText, helpTextIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.helpText, helpTextIcon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, helpTextTitle);
             this.helpText.setTextColor(helpTextColor);
         }

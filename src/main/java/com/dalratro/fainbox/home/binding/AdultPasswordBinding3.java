@@ -10,6 +10,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.vod.AdultPasswordViewModel;
 
@@ -97,7 +98,7 @@ public class AdultPasswordBinding3 extends AdultPasswordBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is accepted; other ids return false and store nothing.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalratro.fainbox.home.ui.vod.AdultPasswordViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class AdultPasswordBinding3 extends AdultPasswordBinding  {
             mDirtyFlags |= 0x2L;
         }
         // The same id 4 as setVariable.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,11 +123,11 @@ public class AdultPasswordBinding3 extends AdultPasswordBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLockState((android.arch.lifecycle.m<Integer>) object, fieldId);
+                return onChangeLockState((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLockState(android.arch.lifecycle.m<Integer> MutableLiveDataInteger, int fieldId) {
+    private boolean onChangeLockState(android.arch.lifecycle.MutableLiveData<Integer> MutableLiveDataInteger, int fieldId) {
         switch (fieldId) {
             // Field id 0 is a change of the state value. Other ids return false and cause no
             // rebind.
@@ -156,7 +157,7 @@ public class AdultPasswordBinding3 extends AdultPasswordBinding  {
         int helpTextMHelpTextComponentsYellowMHelpTextComponentsWhitecom = 0;
         java.lang.String helpTextMHelpTextResourcesViewHelpTextGetResources = null;
         java.lang.String viewModelStoredCode = null;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelPasswordState = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelPasswordState = null;
         java.lang.String viewModelInitialModeViewVISIBLEDeleteButtonResourcesViewDeleteButtonGetResources = null;
         int passwordGroupVisibility = 0;
         int helpTextVisibility = 0;
@@ -243,7 +244,7 @@ public class AdultPasswordBinding3 extends AdultPasswordBinding  {
 
             ViewBindingAdapter.setBackground(this.mRootLayout, mRootLayoutBackground);
             TextViewBindingAdapter.setText(this.forgetText, viewModelStoredCode);
-            TextViewBindingAdapter.a(this.helpText, helpTextAndroidDrawableIcon18plusDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.helpText, helpTextAndroidDrawableIcon18plusDrawable);
             TextViewBindingAdapter.setText(this.helpText, helpTextMHelpTextResourcesViewHelpTextGetResources);
             this.helpText.setTextColor(helpTextMHelpTextComponentsYellowMHelpTextComponentsWhitecom);
         }

@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.vod.AdultPasswordViewModel;
 
@@ -90,7 +91,7 @@ public class AdultPasswordBindingImpl extends AdultPasswordBinding {
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the view model variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalratro.fainbox.home.ui.vod.AdultPasswordViewModel) variable);
         }
         else {
@@ -105,11 +106,11 @@ public class AdultPasswordBindingImpl extends AdultPasswordBinding {
     public void setViewModel(@Nullable com.dalratro.fainbox.home.ui.vod.AdultPasswordViewModel ViewModel) {
         // The model is stored before bit 0x2 is set and the rebind requested, so the rebind reads
         // the new model. Id 4 matches the one setVariable accepts.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,11 +119,11 @@ public class AdultPasswordBindingImpl extends AdultPasswordBinding {
         switch (localFieldId) {
             case 0 :
                 // Only index 0, the password state, is observed; any other index causes no rebind.
-                return onChangeViewModelState((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelState((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelState(android.arch.lifecycle.m<java.lang.Integer> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(android.arch.lifecycle.MutableLiveData<java.lang.Integer> ViewModelState, int fieldId) {
         // Only fieldId 0 marks bit 0x1. That bit falls under 0x7 but not 0x6, so a state change
         // refreshes button text and visibilities but leaves background, colors and stored code as
         // they were.
@@ -160,9 +161,9 @@ public class AdultPasswordBindingImpl extends AdultPasswordBinding {
         int helpTextColor = 0;
         java.lang.Integer viewModelInitialMode = null;
         java.lang.String ViewModelStoredCodeViewModelStoredCode = null;
-        AdultPasswordViewModel viewModel = mViewModel;
+        AdultPasswordViewModel viewModel = this.viewModel;
         boolean ViewModelIsRetryViewBoolean = false;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelState = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelState = null;
         boolean viewModelIsHomeMode = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -242,7 +243,7 @@ public class AdultPasswordBindingImpl extends AdultPasswordBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, rootBackground);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.forgetText, ViewModelStoredCodeViewModelStoredCode);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.helpText, helpTextDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.helpText, helpTextDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, androidStringStringResourceAdultPasswordTitle);
             this.helpText.setTextColor(helpTextColor);
         }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 
 /**
@@ -64,7 +65,7 @@ public class ApkDownloadItemBindingImpl extends ApkDownloadItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 5 is the menu adapter. A value of another type throws ClassCastException.
-        if (5 == variableId) {
+        if (BR.menuAdapter == variableId) {
             setMenuAdapter((com.dalratro.fainbox.home.ui.adapter.MenuAdapter) variable);
         }
         else {

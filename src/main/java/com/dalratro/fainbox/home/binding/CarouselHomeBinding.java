@@ -27,10 +27,10 @@ public abstract class CarouselHomeBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView desc;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewList;
 
     @NonNull
     public final ImageView backgroundImage;
@@ -49,8 +49,8 @@ public abstract class CarouselHomeBinding extends ViewDataBinding {
         this.carousel = carousel;
         this.clock = clock;
         this.container = container;
-        this.titleText = titleText;
-        this.recyclerView = recyclerView;
+        this.desc = titleText;
+        this.recyclerViewList = recyclerView;
         this.backgroundImage = backgroundImage;
         this.screenSaverImage = screenSaverImage;
     }

@@ -1,7 +1,7 @@
 package com.dalratro.fainbox.home.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
@@ -20,14 +20,14 @@ public abstract class DonationCodeBaseBinding extends ViewDataBinding {
     @NonNull
      public final Button confirmButton;
     @NonNull
-     public final EditTextWithTwoHints donationCodeInput;
+     public final EditTextWithTwoHints donationCode;
     @NonNull
      public final ImageView inputBackground;
     @NonNull
      public final TextView titleView;
 
 
-    protected DonationCodeBaseBinding(d_2 _bindingComponent, View _root, int _localFieldCount
+    protected DonationCodeBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button clearButton
         , Button confirmButton
         , EditTextWithTwoHints donationCodeInput
@@ -37,7 +37,7 @@ public abstract class DonationCodeBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
             this.clearButton = clearButton;
             this.confirmButton = confirmButton;
-            this.donationCodeInput = donationCodeInput;
+            this.donationCode = donationCodeInput;
             this.inputBackground = inputBackground;
             this.titleView = titleView;
     }

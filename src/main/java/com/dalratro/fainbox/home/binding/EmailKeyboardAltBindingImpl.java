@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.EditTextWithTwoHints;
 import com.dalratro.fainbox.home.ui.custom_view.EmailKeyboardConstraintLayout;
@@ -250,7 +251,7 @@ public class EmailKeyboardAltBindingImpl extends EmailKeyboardBinding  {
         boolean variableSet = true;
         // Id 3 is the edit text variable and matches notifyPropertyChanged(3). A wrong type throws
         // ClassCastException. Any other id is reported as not handled.
-        if (3 == variableId) {
+        if (BR.editText == variableId) {
             setEditText((EditTextWithTwoHints) variable);
         }
         else {
@@ -268,7 +269,7 @@ public class EmailKeyboardAltBindingImpl extends EmailKeyboardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers of property 3 are told before the rebind is queued.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.editText);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 
 /**
@@ -252,7 +253,7 @@ public class EmailKeyboardBindingImpl extends EmailKeyboardBinding  {
         // Variable id 3 is the edit text, the same id passed to notifyPropertyChanged. A value of
         // the wrong type throws ClassCastException, while null is accepted and detaches the keys
         // on the next bind. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.editText == variableId) {
             setEditText((com.dalratro.fainbox.home.ui.custom_view.EditTextWithTwoHints) variable);
         }
         else {
@@ -270,7 +271,7 @@ public class EmailKeyboardBindingImpl extends EmailKeyboardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Tells property observers that variable 3 changed, before the rebind is requested.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.editText);
         super.requestRebind();
     }
 

@@ -62,21 +62,21 @@ public class EpisodeType2Binding extends com.dalratro.fainbox.home.binding.Activ
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // The flags are assigned rather than OR-ed, so the full-rebind bit 0x1 replaces whatever
         // was pending.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class EpisodeType2Binding extends com.dalratro.fainbox.home.binding.Activ
         return false;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. No view depends on them here, so the pass
         // only resets them.

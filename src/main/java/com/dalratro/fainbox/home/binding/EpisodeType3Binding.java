@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.vod.EpisodeType3ViewModel;
 import com.dalratro.fainbox.home.vo.VodDetail;
@@ -89,21 +90,21 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
         this.mboundView3.setTag(null);
         this.pageIndicator.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the full-rebind bit and lies inside every mask b() tests (0x1f, 0x1d,
                 // 0x1a), so every view is refreshed. Assigning it drops any other pending bits.
                 mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +117,7 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
     public boolean setVariable(int variableId, @Nullable Object variable) {
           boolean variableSet = true;
         // 4 is the view model's variable id. Any other id is rejected with false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EpisodeType3ViewModel) variable);
         }
         else {
@@ -133,8 +134,8 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
             // three holders from the new one, or from null.
             mDirtyFlags |= 0x8L;
         }
-        a(4);
-        super.e();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -143,15 +144,15 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
         // of the a(...) calls in b().
         switch (localFieldId) {
             case 0 :
-                return onChangeCurrentPage((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeCurrentPage((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeTopicVod((android.arch.lifecycle.m<java.util.ArrayList<com.dalratro.fainbox.home.vo.VodDetail.Videos>>) object, fieldId);
+                return onChangeTopicVod((android.arch.lifecycle.MutableLiveData<java.util.ArrayList<com.dalratro.fainbox.home.vo.VodDetail.Videos>>) object, fieldId);
             case 2 :
-                return onChangeTotalPage((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeTotalPage((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCurrentPage(android.arch.lifecycle.m<java.lang.Integer> ViewModelcurPage, int fieldId) {
+    private boolean onChangeCurrentPage(android.arch.lifecycle.MutableLiveData<java.lang.Integer> ViewModelcurPage, int fieldId) {
         // Only field id 0 sets the current-page bit. Any other id changes nothing and returns
         // false.
         if (fieldId == 0) {
@@ -162,7 +163,7 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
         }
         return false;
     }
-    private boolean onChangeTopicVod(android.arch.lifecycle.m<java.util.ArrayList<com.dalratro.fainbox.home.vo.VodDetail.Videos>> ViewModeltopicVod, int fieldId) {
+    private boolean onChangeTopicVod(android.arch.lifecycle.MutableLiveData<java.util.ArrayList<com.dalratro.fainbox.home.vo.VodDetail.Videos>> ViewModeltopicVod, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +172,7 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
         }
         return false;
     }
-    private boolean onChangeTotalPage(android.arch.lifecycle.m<java.lang.Integer> ViewModeltotalPage, int fieldId) {
+    private boolean onChangeTotalPage(android.arch.lifecycle.MutableLiveData<java.lang.Integer> ViewModeltotalPage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -182,7 +183,7 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change that arrives while
@@ -202,17 +203,17 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
             // 0x1d is current page, total page, view model or full rebind. A topic-video change
             // alone (0x2) skips the page work.
             if ((dirtyFlags & 0x1dL) != 0) {
-                android.arch.lifecycle.m<Integer> currentPageData;
-                android.arch.lifecycle.m<Integer> totalPageData;
+                android.arch.lifecycle.MutableLiveData<Integer> currentPageData;
+                android.arch.lifecycle.MutableLiveData<Integer> totalPageData;
                 if (vm != null) {
                     currentPageData = vm.getCurrentPage();
-                    totalPageData = vm.getTotalPage();
+                    totalPageData = vm.getCurrentTotalPage();
                 } else {
                     currentPageData = null;
                     totalPageData = null;
                 }
-                a(0, currentPageData);
-                a(2, totalPageData);
+                updateLiveDataRegistration(0, currentPageData);
+                updateLiveDataRegistration(2, totalPageData);
                 if (currentPageData != null) {
                     currentPage = currentPageData.getValue();
                 } else {
@@ -246,13 +247,13 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
             }
             // 0x1a is topic videos, view model or full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
-                android.arch.lifecycle.m<ArrayList<VodDetail.Videos>> topicVodData;
+                android.arch.lifecycle.MutableLiveData<ArrayList<VodDetail.Videos>> topicVodData;
                 if (vm != null) {
-                    topicVodData = vm.getTopicVod();
+                    topicVodData = vm.getPagedVideos();
                 } else {
                     topicVodData = null;
                 }
-                a(1, topicVodData);
+                updateLiveDataRegistration(1, topicVodData);
                 ArrayList<VodDetail.Videos> topicVideos = topicVodData != null ? topicVodData.getValue() : null;
                 // Only a null list hides the container with GONE. An empty list stays visible.
                 boolean noTopicVideos = topicVideos == null;
@@ -330,7 +331,7 @@ public class EpisodeType3Binding extends com.dalratro.fainbox.home.binding.ViewM
         if ((dirtyFlags & 0x1dL) != 0) {
             this.mboundView2.setVisibility(previousPageVisibility);
             this.mboundView3.setVisibility(nextPageVisibility);
-            android.databinding.a.b_2.a(this.pageIndicator, pageText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageIndicator, pageText);
         }
     }
     // 0x1 current page, 0x2 topic videos, 0x4 total page, 0x8 view model, 0x10 full rebind

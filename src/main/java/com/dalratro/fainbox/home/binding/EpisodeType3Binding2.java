@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.ClockView;
 import com.dalratro.fainbox.home.ui.vod.EpisodeType3ViewModel;
@@ -106,7 +107,7 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
         this.primaryImageView.setTag(null);
         this.secondaryImageView = (ImageView) bindings[4];
         this.secondaryImageView.setTag(null);
-        this.pageText.setTag(null);
+        this.pageIndicator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,7 +137,7 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false, so the caller knows nothing
         // was bound.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EpisodeType3ViewModel) variable);
         } else {
             variableSet = false;
@@ -154,7 +155,7 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,11 +168,11 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPageIndex((android.arch.lifecycle.m<Integer>) object, fieldId);
+                return onChangeViewModelPageIndex((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelVideos((android.arch.lifecycle.m<ArrayList<VodDetail.Videos>>) object, fieldId);
+                return onChangeViewModelVideos((android.arch.lifecycle.MutableLiveData<ArrayList<VodDetail.Videos>>) object, fieldId);
             case 2:
-                return onChangeViewModelTotal((android.arch.lifecycle.m<Integer>) object, fieldId);
+                return onChangeViewModelTotal((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -180,7 +181,7 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
      * Only fieldId 0, a change of the whole value, marks the binding dirty. The two handlers below
      * follow the same rule.
      */
-    private boolean onChangeViewModelPageIndex(android.arch.lifecycle.m<Integer> ViewModelPageIndex, int fieldId) {
+    private boolean onChangeViewModelPageIndex(android.arch.lifecycle.MutableLiveData<Integer> ViewModelPageIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -190,7 +191,7 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelVideos(android.arch.lifecycle.m<ArrayList<VodDetail.Videos>> ViewModelVideos, int fieldId) {
+    private boolean onChangeViewModelVideos(android.arch.lifecycle.MutableLiveData<ArrayList<VodDetail.Videos>> ViewModelVideos, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -200,7 +201,7 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTotal(android.arch.lifecycle.m<Integer> ViewModelTotal, int fieldId) {
+    private boolean onChangeViewModelTotal(android.arch.lifecycle.MutableLiveData<Integer> ViewModelTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -238,11 +239,11 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
             // 0x1d covers page index, total, view model and full invalidate. A videos-only change
             // (0x2) skips the pager work.
             if ((dirtyFlags & 0x1dL) != 0) {
-                android.arch.lifecycle.m<Integer> viewModelPageIndexData = null;
-                android.arch.lifecycle.m<Integer> viewModelTotalData = null;
+                android.arch.lifecycle.MutableLiveData<Integer> viewModelPageIndexData = null;
+                android.arch.lifecycle.MutableLiveData<Integer> viewModelTotalData = null;
                 if (viewModel != null) {
-                    viewModelPageIndexData = viewModel.getPageIndex();
-                    viewModelTotalData = viewModel.getPageTotal();
+                    viewModelPageIndexData = viewModel.getCurrentPage();
+                    viewModelTotalData = viewModel.getCurrentTotalPage();
                 }
 
                 // Registration happens before the values are read, so later changes reach
@@ -277,9 +278,9 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
             }
             // 0x1a covers videos, view model and full invalidate.
             if ((dirtyFlags & 0x1aL) != 0) {
-                android.arch.lifecycle.m<ArrayList<VodDetail.Videos>> ViewModelVideos = null;
+                android.arch.lifecycle.MutableLiveData<ArrayList<VodDetail.Videos>> ViewModelVideos = null;
                 if (viewModel != null) {
-                    ViewModelVideos = viewModel.getVideos();
+                    ViewModelVideos = viewModel.getPagedVideos();
                 }
 
                 updateLiveDataRegistration(1, ViewModelVideos);
@@ -335,7 +336,7 @@ public class EpisodeType3Binding2 extends ViewModelBindingBase {
         if ((dirtyFlags & 0x1dL) != 0) {
             this.primaryImageView.setVisibility(viewModelPrevVis);
             this.secondaryImageView.setVisibility(viewModelNextVis);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageText, totalPage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageIndicator, totalPage);
         }
     }
 

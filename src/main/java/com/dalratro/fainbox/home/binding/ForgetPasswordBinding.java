@@ -24,9 +24,9 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
   @NonNull
   public final Button cancelButton;
   @NonNull
-  public final Button submitButton;
+  public final Button confirm;
   @NonNull
-  public final EditTextWithTwoHints confirmPasswordEdit;
+  public final EditTextWithTwoHints confirmPassword;
   @NonNull
   public final TextView counterText;
   @NonNull
@@ -34,11 +34,11 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
   @NonNull
   public final TextView descText;
   @NonNull
-  public final EditTextWithTwoHints newPasswordEdit;
+  public final EditTextWithTwoHints newPassword;
   @NonNull
   public final KeyboardEditText phoneEdit;
   @NonNull
-  public final EditTextWithTwoHints pincodeEdit;
+  public final EditTextWithTwoHints pincode;
   @NonNull
   public final Spinner countrySpinner;
   @NonNull
@@ -67,14 +67,14 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.sendSmsButton = sendSmsButton;
     this.cancelButton = cancelButton;
-    this.submitButton = submitButton;
-    this.confirmPasswordEdit = confirmPasswordEdit;
+    this.confirm = submitButton;
+    this.confirmPassword = confirmPasswordEdit;
     this.counterText = counterText;
     this.countryCodeEdit = countryCodeEdit;
     this.descText = descText;
-    this.newPasswordEdit = newPasswordEdit;
+    this.newPassword = newPasswordEdit;
     this.phoneEdit = phoneEdit;
-    this.pincodeEdit = pincodeEdit;
+    this.pincode = pincodeEdit;
     this.countrySpinner = countrySpinner;
     this.titleText = titleText;
   }
@@ -83,4 +83,9 @@ public abstract class ForgetPasswordBinding extends ViewDataBinding {
    * clears the model-driven values and watchers.
    */
   public abstract void setViewModel(@Nullable ForgetPasswordViewModel viewModel);
+
+  @Nullable
+  public ForgetPasswordViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -1,6 +1,6 @@
 package com.dalratro.fainbox.home.binding;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.CountryCodeEditText;
 import com.dalratro.fainbox.home.ui.custom_view.EditTextWithTwoHints;
@@ -114,7 +115,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
         boolean variableSet = true;
         // Variable id 4 is the only one this layout accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ForgetPasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -130,7 +131,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
             // and re-registers every LiveData slot and watcher.
             mDirtyFlags |= 0x10;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -141,21 +142,21 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
         // and sets 0x4, and slot 3 is getLocked() and sets 0x8.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelHint((m<String>) object,
+                return onChangeViewModelHint((MutableLiveData<String>) object,
                         fieldId);
             case 1:
-                return onChangeViewModelPhone((m<String>) object, fieldId);
+                return onChangeViewModelPhone((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelCountryCode((m<String>) object,
+                return onChangeViewModelCountryCode((MutableLiveData<String>) object,
                         fieldId);
             case 3:
-                return onChangeViewModelEnabled((m<Boolean>) object,
+                return onChangeViewModelEnabled((MutableLiveData<Boolean>) object,
                         fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelHint(m<String> liveData, int mDirtyField) {
+    private boolean onChangeViewModelHint(MutableLiveData<String> liveData, int mDirtyField) {
         // Only field id 0, meaning the whole value changed, marks the binding dirty. Any other id
         // returns false and schedules nothing. The three handlers below follow the same rule.
         if (mDirtyField != 0) {
@@ -167,7 +168,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
         return true;
     }
 
-    private boolean onChangeViewModelPhone(m<String> liveData, int mDirtyField) {
+    private boolean onChangeViewModelPhone(MutableLiveData<String> liveData, int mDirtyField) {
         if (mDirtyField != 0) {
             return false;
         }
@@ -177,7 +178,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCountryCode(m<String> liveData, int mDirtyField) {
+    private boolean onChangeViewModelCountryCode(MutableLiveData<String> liveData, int mDirtyField) {
         if (mDirtyField != 0) {
             return false;
         }
@@ -187,7 +188,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEnabled(m<Boolean> liveData, int mDirtyField) {
+    private boolean onChangeViewModelEnabled(MutableLiveData<Boolean> liveData, int mDirtyField) {
         if (mDirtyField != 0) {
             return false;
         }
@@ -227,7 +228,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                     com.dalratro.fainbox.home.ui.member.ForgetPasswordViewModel viewModelHint = viewModel;
 
                     {
-                        m<String> ViewModelHint = null;
+                        MutableLiveData<String> ViewModelHint = null;
                         if (viewModelHint != null) {
                             ViewModelHint = viewModelHint.getPhone();
                         }
@@ -253,7 +254,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                     com.dalratro.fainbox.home.ui.member.ForgetPasswordViewModel countryCode = viewModel;
 
                     {
-                        m<String> CountryCode = null;
+                        MutableLiveData<String> CountryCode = null;
                         if (countryCode != null) {
                             CountryCode = countryCode.getCountryCode();
                         }
@@ -291,9 +292,9 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                         com.dalratro.fainbox.home.ui.member.ForgetPasswordViewModel viewModelEnabled = viewModel;
 
                         {
-                            m<Boolean> ViewModelEnabled = null;
+                            MutableLiveData<Boolean> ViewModelEnabled = null;
                             if (viewModelEnabled != null) {
-                                ViewModelEnabled = viewModelEnabled.getLocked();
+                                ViewModelEnabled = viewModelEnabled.getResetMode();
                             }
                             updateLiveDataRegistration(3, ViewModelEnabled);
 
@@ -338,7 +339,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                         com.dalratro.fainbox.home.ui.member.ForgetPasswordViewModel countryCode = viewModel;
 
                         {
-                            m<String> CountryCode = null;
+                            MutableLiveData<String> CountryCode = null;
                             if (countryCode != null) {
                                 CountryCode = countryCode.getSelectedCountryCode();
                             }

@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.member.ForgetPasswordViewModel;
 
@@ -120,7 +121,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 4 is the view model; any other id is ignored and reported as false.
-    if (4 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ForgetPasswordViewModel) variable);
     }
     else {
@@ -137,7 +138,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
       // both text watchers.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -147,17 +148,17 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
     // its own bit, only for fieldId 0, and returning true schedules a rebind.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPhone((android.arch.lifecycle.m<java.lang.String>) object, fieldId);
+        return onChangeViewModelPhone((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelCountryCode((android.arch.lifecycle.m<java.lang.String>) object, fieldId);
+        return onChangeViewModelCountryCode((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelSelectedCountryCode((android.arch.lifecycle.m<java.lang.String>) object, fieldId);
+        return onChangeViewModelSelectedCountryCode((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeViewModelResetMode((android.arch.lifecycle.m<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelResetMode((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelPhone(android.arch.lifecycle.m<java.lang.String> ViewModelPhone, int fieldId) {
+  private boolean onChangeViewModelPhone(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -166,7 +167,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelCountryCode(android.arch.lifecycle.m<java.lang.String> ViewModelCountryCode, int fieldId) {
+  private boolean onChangeViewModelCountryCode(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelCountryCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -175,7 +176,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelSelectedCountryCode(android.arch.lifecycle.m<java.lang.String> ViewModelSelectedCountryCode, int fieldId) {
+  private boolean onChangeViewModelSelectedCountryCode(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelSelectedCountryCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -184,7 +185,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelResetMode(android.arch.lifecycle.m<java.lang.Boolean> ViewModelResetMode, int fieldId) {
+  private boolean onChangeViewModelResetMode(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelResetMode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -221,7 +222,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
 
 
         if ((dirtyFlags & 0x31L) != 0) {
-                android.arch.lifecycle.m<java.lang.String> viewModelPhone = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
                 if (viewModel != null) {
                     // read viewModel.phone
                     viewModelPhone = viewModel.getPhone();
@@ -237,7 +238,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-                android.arch.lifecycle.m<java.lang.String> viewModelCountryCode = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelCountryCode = null;
                 if (viewModel != null) {
                     // read viewModel.countryCode
                     viewModelCountryCode = viewModel.getCountryCode();
@@ -251,7 +252,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                android.arch.lifecycle.m<java.lang.String> viewModelSelectedCountryCode = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelSelectedCountryCode = null;
                 java.lang.String viewModelSelectedCountryCodeGetValue = null;
 
                 if (viewModel != null) {
@@ -309,7 +310,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
                 phoneTextWatcher = mPhoneWatcher.wrap(viewModel);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-                android.arch.lifecycle.m<java.lang.Boolean> viewModelResetMode = null;
+                android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelResetMode = null;
 
                 if(viewModel != null) {
                     // read viewModel.resetMode

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.member.ForgetPasswordViewModel;
 
@@ -90,7 +91,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 4 is the id of the viewModel variable
-    if (4 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.dalratro.fainbox.home.ui.member.ForgetPasswordViewModel) variable);
     }
     else {
@@ -107,7 +108,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
       // each one.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   
@@ -116,17 +117,17 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
     switch (localFieldId) {
       case 0 :
         // Each case number is the id this holder was registered under in executeBindings.
-        return onChangeViewModelPhone((android.arch.lifecycle.m<java.lang.String>) object, fieldId);
+        return onChangeViewModelPhone((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelCountryCode((android.arch.lifecycle.m<java.lang.String>) object, fieldId);
+        return onChangeViewModelCountryCode((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelCountryPrefix((android.arch.lifecycle.m<java.lang.String>) object, fieldId);
+        return onChangeViewModelCountryPrefix((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeViewModelEnabled((android.arch.lifecycle.m<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelEnabled((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelPhone(android.arch.lifecycle.m<java.lang.String> ViewModelPhone, int fieldId) {
+  private boolean onChangeViewModelPhone(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
     // Only fieldId 0, a change of the held value, marks flag 0. Returning true reports that a
     // rebind is needed.
     if (fieldId == 0) {
@@ -137,7 +138,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelCountryCode(android.arch.lifecycle.m<java.lang.String> ViewModelCountryCode, int fieldId) {
+  private boolean onChangeViewModelCountryCode(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelCountryCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2l;
@@ -146,7 +147,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelCountryPrefix(android.arch.lifecycle.m<java.lang.String> ViewModelSelectedCountryCode, int fieldId) {
+  private boolean onChangeViewModelCountryPrefix(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelSelectedCountryCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4l;
@@ -155,7 +156,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelEnabled(android.arch.lifecycle.m<java.lang.Boolean> ViewModelResetMode, int fieldId) {
+  private boolean onChangeViewModelEnabled(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelResetMode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8l;
@@ -191,7 +192,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
     // invalidate); for example, 0x31 is phone, model and invalidate.
     if ((dirtyFlags & 0x3fL) != 0) {
       if ((dirtyFlags & 0x31L) != 0) {
-        android.arch.lifecycle.m<java.lang.String> viewModelPhone = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
         if (viewModel != null) {
           viewModelPhone = viewModel.getPhone();
         }
@@ -203,7 +204,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
         }
       }
       if ((dirtyFlags & 0x32L) != 0) {
-        android.arch.lifecycle.m<java.lang.String> viewModelCountryCode = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelCountryCode = null;
         if (viewModel != null) {
           viewModelCountryCode = viewModel.getCountryCode();
         }
@@ -213,9 +214,9 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
         }
       }
       if ((dirtyFlags & 0x34L) != 0) {
-        android.arch.lifecycle.m<java.lang.String> viewModelCountryPrefix = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelCountryPrefix = null;
         if (viewModel != null) {
-          viewModelCountryPrefix = viewModel.getCountryPrefix();
+          viewModelCountryPrefix = viewModel.getSelectedCountryCode();
         }
         updateLiveDataRegistration(2, viewModelCountryPrefix);
         String viewModelCountryPrefixValue = null;
@@ -247,7 +248,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding {
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        android.arch.lifecycle.m<java.lang.Boolean> viewModelResetMode = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelResetMode = null;
         if (viewModel != null) {
           viewModelResetMode = viewModel.getResetMode();
         }

@@ -1,7 +1,7 @@
 package com.dalratro.fainbox.home.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -14,22 +14,22 @@ import com.dalratro.fainbox.home.ui.custom_view.ImageListScrollRecycler;
  */
 public abstract class ImageListBaseBinding extends ViewDataBinding {
         @NonNull
-     public final TextView titleView;
+     public final TextView title;
     @NonNull
-     public final ImageListScrollRecycler imageList;
+     public final ImageListScrollRecycler images;
     @NonNull
-     public final TextView subtitleView;
+     public final TextView content;
 
 
-    protected ImageListBaseBinding(d_2 _bindingComponent, View _root, int _localFieldCount
+    protected ImageListBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
         , ImageListScrollRecycler imageList
         , TextView subtitleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-            this.titleView = titleView;
-            this.imageList = imageList;
-            this.subtitleView = subtitleView;
+            this.title = titleView;
+            this.images = imageList;
+            this.content = subtitleView;
     }
 
 

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.livepalyer.LivePlayerViewModel;
 
@@ -83,8 +84,8 @@ public class LivePlayerFragmentBinding extends LivePlayerBinding {
         // yfragmentContainer
         , (android.widget.FrameLayout) bindings[16]
         );
-    // mallContainer is the root here, so its binding tag is cleared like the others.
-    this.mallContainer.setTag(null);
+    // rootLayout is the root here, so its binding tag is cleared like the others.
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -113,7 +114,7 @@ public class LivePlayerFragmentBinding extends LivePlayerBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 4 is the view model; other ids return false.
-    if (4 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LivePlayerViewModel) variable);
     }
     else {
@@ -126,7 +127,7 @@ public class LivePlayerFragmentBinding extends LivePlayerBinding {
   public void setViewModel(@Nullable LivePlayerViewModel viewModel) {
     // Stores the view model only, with no dirty bit, no property notification and no rebind, since
     // nothing in executeBindings reads it.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.livepalyer.LivePlayerViewModel;
 
@@ -113,7 +114,7 @@ public class LivePlayerMallDetailBinding extends LivePlayerBinding  {
         boolean variableSet = true;
         // Id 4 is the view model, and any other id returns false. A value of another type fails
         // the cast.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LivePlayerViewModel) variable);
         }
         else {

@@ -102,7 +102,7 @@ public class LoginBindingImpl extends LoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class LoginBindingImpl extends LoginBinding  {
             mDirtyFlags |= 0x8L;
         }
         // Notifies listeners of property id 4, the same id that setVariable accepts.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,15 +133,15 @@ public class LoginBindingImpl extends LoginBinding  {
         // localFieldId is the index passed to updateLiveDataRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCountryCode((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangeViewModelCountryCode((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelCountryPrefix((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangeViewModelCountryPrefix((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelErrorHint((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangeViewModelErrorHint((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCountryCode(android.arch.lifecycle.m<String> ViewModelCountryCode, int fieldId) {
+    private boolean onChangeViewModelCountryCode(android.arch.lifecycle.MutableLiveData<String> ViewModelCountryCode, int fieldId) {
         switch (fieldId) {
             // Only BR._all marks the field dirty. Other field ids are ignored and report no
             // change.
@@ -154,7 +154,7 @@ public class LoginBindingImpl extends LoginBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCountryPrefix(android.arch.lifecycle.m<String> ViewModelCountryPrefix, int fieldId) {
+    private boolean onChangeViewModelCountryPrefix(android.arch.lifecycle.MutableLiveData<String> ViewModelCountryPrefix, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -165,7 +165,7 @@ public class LoginBindingImpl extends LoginBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorHint(android.arch.lifecycle.m<String> ViewModelErrorHint, int fieldId) {
+    private boolean onChangeViewModelErrorHint(android.arch.lifecycle.MutableLiveData<String> ViewModelErrorHint, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -196,9 +196,9 @@ public class LoginBindingImpl extends LoginBinding  {
         boolean showErrorHint = false;
         int hintTextColor = 0;
         Drawable hintIcon = null;
-        android.arch.lifecycle.m<String> viewModelCountryCode = null;
-        android.arch.lifecycle.m<String> viewModelCountryPrefix = null;
-        android.arch.lifecycle.m<String> viewModelErrorHint = null;
+        android.arch.lifecycle.MutableLiveData<String> viewModelCountryCode = null;
+        android.arch.lifecycle.MutableLiveData<String> viewModelCountryPrefix = null;
+        android.arch.lifecycle.MutableLiveData<String> viewModelErrorHint = null;
         String viewModelCountryPrefixGetValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -328,7 +328,7 @@ public class LoginBindingImpl extends LoginBinding  {
                         , (InverseBindingListener)null);
             }
                 if ((dirtyFlags & 0x1cL) != 0) {
-                TextViewBindingAdapter.a(this.hintText, hintIcon);
+                TextViewBindingAdapter.setDrawableLeft(this.hintText, hintIcon);
                 TextViewBindingAdapter.setText(this.hintText, viewModelErrorHintGetValue);
                 this.hintText.setTextColor(hintTextColor);
             }

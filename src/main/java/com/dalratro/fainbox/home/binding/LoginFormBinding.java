@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.CarouseImageWithIndicator;
 import com.dalratro.fainbox.home.ui.custom_view.CountryCodeEditText;
@@ -98,7 +99,7 @@ public class LoginFormBinding extends LoginBinding {
         boolean handled = true;
         // Id 4 is the view model, the same id passed to notifyPropertyChanged. Any other id
         // returns false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((LoginViewModel) value);
         } else {
             handled = false;
@@ -116,7 +117,7 @@ public class LoginFormBinding extends LoginBinding {
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,17 +127,17 @@ public class LoginFormBinding extends LoginBinding {
         // 2 error message.
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelPhone((android.arch.lifecycle.m) value, fieldId);
+                return this.onChangeViewModelPhone((android.arch.lifecycle.MutableLiveData) value, fieldId);
             case 1:
-                return this.onChangeViewModelCountryCode((android.arch.lifecycle.m) value, fieldId);
+                return this.onChangeViewModelCountryCode((android.arch.lifecycle.MutableLiveData) value, fieldId);
             case 2:
-                return this.onChangeViewModelHint((android.arch.lifecycle.m) value, fieldId);
+                return this.onChangeViewModelHint((android.arch.lifecycle.MutableLiveData) value, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelPhone(android.arch.lifecycle.m<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(android.arch.lifecycle.MutableLiveData<String> ViewModelPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 meets only mask 25, the country code text step.
@@ -148,7 +149,7 @@ public class LoginFormBinding extends LoginBinding {
         }
     }
 
-    private boolean onChangeViewModelCountryCode(android.arch.lifecycle.m<String> ViewModelCountryCode, int fieldId) {
+    private boolean onChangeViewModelCountryCode(android.arch.lifecycle.MutableLiveData<String> ViewModelCountryCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 2 meets only mask 26, the focus, color and background step driven by phone.
@@ -160,7 +161,7 @@ public class LoginFormBinding extends LoginBinding {
         }
     }
 
-    private boolean onChangeViewModelHint(android.arch.lifecycle.m<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(android.arch.lifecycle.MutableLiveData<String> ViewModelHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 4 meets only mask 28, the hint text, icon and color step.
@@ -189,14 +190,14 @@ public class LoginFormBinding extends LoginBinding {
         LoginFormTextWatcher textWatcher = null;
         Drawable iconDrawable = null;
         int textColor = 0;
-        android.arch.lifecycle.m<String> viewModelErrorMessage = null;
+        android.arch.lifecycle.MutableLiveData<String> viewModelErrorMessage = null;
         String viewModelErrorMessageGetValue = null;
         boolean errorMessageNotEmpty = false;
         String hintTextResources = null;
         LoginViewModel viewModel = this.mViewModel;
         if ((31L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 25L) != 0L) {
-                android.arch.lifecycle.m<String> viewModelCountryCode1 = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelCountryCode1 = null;
                 if (viewModel != null) {
                     viewModelCountryCode1 = viewModel.countryCode;
                 }
@@ -210,7 +211,7 @@ public class LoginFormBinding extends LoginBinding {
             }
 
             if ((dirtyFlags & 26L) != 0L) {
-                android.arch.lifecycle.m<String> viewModelPhone1 = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelPhone1 = null;
                 if (viewModel != null) {
                     viewModelPhone1 = viewModel.phone;
                 }
@@ -297,7 +298,7 @@ public class LoginFormBinding extends LoginBinding {
         }
 
         if ((dirtyFlags & 28L) != 0L) {
-            TextViewBindingAdapter.a(this.hintText, iconDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.hintText, iconDrawable);
             TextViewBindingAdapter.setText(this.hintText, hintTextResources);
             this.hintText.setTextColor(textColor);
         }

@@ -20,10 +20,10 @@ import com.dalratro.fainbox.home.ui.mall.MallViewModel;
 public abstract class MallBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView appIconSecond;
+    public final ImageView arrowDown;
 
     @NonNull
-    public final ImageView appIconThird;
+    public final ImageView arrowUp;
 
     @NonNull
     public final ImageView appIconImage;
@@ -35,16 +35,16 @@ public abstract class MallBinding extends ViewDataBinding {
     public final ConstraintLayout bottomLayout;
 
     @NonNull
-    public final CustomRecyclerView bottomRecycler;
+    public final CustomRecyclerView leftDrawer;
 
     @NonNull
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView titleText;
 
     @NonNull
-    public final CustomRecyclerView groupRecycler;
+    public final CustomRecyclerView rightView;
 
     @NonNull
     public final ImageView logoAppList;
@@ -64,19 +64,19 @@ public abstract class MallBinding extends ViewDataBinding {
     /**
      * i is the count of observed fields, passed on to ViewDataBinding. Views are stored in
      * parameter order, so a subclass must pass them in exactly this order: for example, imageView
-     * goes to appIconSecond and imageView3 to appIconImage.
+     * goes to arrowDown and imageView3 to appIconImage.
      */
     protected MallBinding(DataBindingComponent bindingComponent, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, SlideConstraintLayout slideConstraintLayout, ConstraintLayout constraintLayout, CustomRecyclerView customRecyclerView, ConstraintLayout constraintLayout2, TextView textView, CustomRecyclerView customRecyclerView2, ImageView imageView4, TextView textView2, ImageView imageView5, TextView textView3) {
         super(bindingComponent, view, i);
-        this.appIconSecond = imageView;
-        this.appIconThird = imageView2;
+        this.arrowDown = imageView;
+        this.arrowUp = imageView2;
         this.appIconImage = imageView3;
         this.bcomLayout = slideConstraintLayout;
         this.bottomLayout = constraintLayout;
-        this.bottomRecycler = customRecyclerView;
+        this.leftDrawer = customRecyclerView;
         this.footerLayout = constraintLayout2;
-        this.footerText = textView;
-        this.groupRecycler = customRecyclerView2;
+        this.titleText = textView;
+        this.rightView = customRecyclerView2;
         this.logoAppList = imageView4;
         this.tvAppNameList = textView2;
         this.tvHeaderAppList = imageView5;
@@ -85,5 +85,10 @@ public abstract class MallBinding extends ViewDataBinding {
 
 
     public abstract void setViewModel(@Nullable MallViewModel viewModel);
+
+    @Nullable
+    public MallViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 
 /**
@@ -106,7 +107,7 @@ public class MallHomeAltBindingImpl extends MallBinding  {
         boolean variableSet = true;
         // 4 is the id of the viewModel variable. Any other id is reported as unhandled by
         // returning false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalratro.fainbox.home.ui.mall.MallViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class MallHomeAltBindingImpl extends MallBinding  {
             // the container.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,15 +134,15 @@ public class MallHomeAltBindingImpl extends MallBinding  {
         // totalPage. An unknown id returns false and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPageIndex((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelPageIndex((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelResultData((android.arch.lifecycle.m<com.dalratro.fainbox.home.vo.MallContent.ResultData>) object, fieldId);
+                return onChangeViewModelResultData((android.arch.lifecycle.MutableLiveData<com.dalratro.fainbox.home.vo.MallContent.ResultData>) object, fieldId);
             case 2 :
-                return onChangeViewModelTotalPage((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelTotalPage((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPageIndex(android.arch.lifecycle.m<java.lang.Integer> ViewModelPageIndex, int fieldId) {
+    private boolean onChangeViewModelPageIndex(android.arch.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPageIndex, int fieldId) {
         switch (fieldId) {
             // Only field id 0, a change of the whole value, marks the field dirty.
             case 0: {
@@ -153,7 +154,7 @@ public class MallHomeAltBindingImpl extends MallBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelResultData(android.arch.lifecycle.m<com.dalratro.fainbox.home.vo.MallContent.ResultData> ViewModelResultData, int fieldId) {
+    private boolean onChangeViewModelResultData(android.arch.lifecycle.MutableLiveData<com.dalratro.fainbox.home.vo.MallContent.ResultData> ViewModelResultData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -164,7 +165,7 @@ public class MallHomeAltBindingImpl extends MallBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalPage(android.arch.lifecycle.m<java.lang.Integer> ViewModelTotalPage, int fieldId) {
+    private boolean onChangeViewModelTotalPage(android.arch.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTotalPage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -199,9 +200,9 @@ public class MallHomeAltBindingImpl extends MallBinding  {
         int foldCast = 0;
         int previousVisibility = 0;
         int nextVisibility = 0;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelPageIndex = null;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelTotalPage = null;
-        android.arch.lifecycle.m<com.dalratro.fainbox.home.vo.MallContent.ResultData> viewModelResultData = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelPageIndex = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelTotalPage = null;
+        android.arch.lifecycle.MutableLiveData<com.dalratro.fainbox.home.vo.MallContent.ResultData> viewModelResultData = null;
         com.dalratro.fainbox.home.ui.mall.MallViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -213,9 +214,9 @@ public class MallHomeAltBindingImpl extends MallBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.pageIndex
-                        viewModelPageIndex = viewModel.getPageIndex();
+                        viewModelPageIndex = viewModel.getCurrentPageIdx();
                         // read viewModel.totalPage
-                        viewModelTotalPage = viewModel.getTotalPage();
+                        viewModelTotalPage = viewModel.getCurrentTotalPage();
                     }
 
                     // Registration runs on every such pass because the view model, and so the
@@ -264,7 +265,7 @@ public class MallHomeAltBindingImpl extends MallBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.resultData
-                        viewModelResultData = viewModel.getResultData();
+                        viewModelResultData = viewModel.getCurrentContent();
                     }
 
                     updateLiveDataRegistration(1, viewModelResultData);

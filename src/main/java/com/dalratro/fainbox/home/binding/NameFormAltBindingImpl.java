@@ -58,7 +58,7 @@ public class NameFormAltBindingImpl extends NameFormBinding {
 
     private NameFormAltBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order; for example,
-        // localPhoneEdit comes from slot 4. Each index must match sViewsWithIds.
+        // localPhone comes from slot 4. Each index must match sViewsWithIds.
         super(component, root, 0
                 , (EditTextWithTwoHints) bindings[8]
                 , (EditTextWithTwoHints) bindings[3]

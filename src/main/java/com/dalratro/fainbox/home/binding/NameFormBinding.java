@@ -18,19 +18,19 @@ import com.dalratro.fainbox.home.ui.custom_view.EditTextWithTwoHints;
 public abstract class NameFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditTextWithTwoHints extraEditText;
+    public final EditTextWithTwoHints address;
 
     @NonNull
-    public final EditTextWithTwoHints cellPhoneEdit;
+    public final EditTextWithTwoHints cellPhone;
 
     @NonNull
     public final Button clearButton;
 
     @NonNull
-    public final EditTextWithTwoHints localPhoneEdit;
+    public final EditTextWithTwoHints localPhone;
 
     @NonNull
-    public final EditTextWithTwoHints nameEdit;
+    public final EditTextWithTwoHints name;
 
     @NonNull
     public final EditText postIdEdit;
@@ -54,11 +54,11 @@ public abstract class NameFormBinding extends ViewDataBinding {
      */
     protected NameFormBinding(DataBindingComponent component, View root, int localFieldCount, EditTextWithTwoHints extraEditText, EditTextWithTwoHints cellPhoneEdit, Button clearButton, EditTextWithTwoHints localPhoneEdit, EditTextWithTwoHints nameEdit, EditText postIdEdit, Spinner spinnerCity, Spinner spinnerDistrict, Button storeButton, TextView titleView) {
         super(component, root, localFieldCount);
-        this.extraEditText = extraEditText;
-        this.cellPhoneEdit = cellPhoneEdit;
+        this.address = extraEditText;
+        this.cellPhone = cellPhoneEdit;
         this.clearButton = clearButton;
-        this.localPhoneEdit = localPhoneEdit;
-        this.nameEdit = nameEdit;
+        this.localPhone = localPhoneEdit;
+        this.name = nameEdit;
         this.postIdEdit = postIdEdit;
         this.spinnerCity = spinnerCity;
         this.spinnerDistrict = spinnerDistrict;

@@ -57,7 +57,7 @@ public class NameFormBindingImpl extends NameFormBinding {
     }
 
     private NameFormBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        // Arguments follow the base constructor's order, not slot order; for example, nameEdit
+        // Arguments follow the base constructor's order, not slot order; for example, name
         // comes from slot 2. Each index must match sViewsWithIds.
         super(component, root, 0
                 , (EditTextWithTwoHints) bindings[8]

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.member.PasswordManageActivity;
 
@@ -103,9 +104,9 @@ public class PasswordManageBinding2 extends PasswordManageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2 is accepted; any other id returns false and stores nothing. A
+        // Only variable id 1 is accepted; any other id returns false and stores nothing. A
         // non-null value of the wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.dalratro.fainbox.home.ui.member.PasswordManageActivity) variable);
         }
         else {
@@ -122,8 +123,8 @@ public class PasswordManageBinding2 extends PasswordManageBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        // The same id 2 as setVariable, so observers of that property are notified.
-        notifyPropertyChanged(2);
+        // The same id 1 as setVariable, so observers of that property are notified.
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -132,11 +133,11 @@ public class PasswordManageBinding2 extends PasswordManageBinding  {
         switch (localFieldId) {
             // Slot 0 matches updateLiveDataRegistration(0, ...) in executeBindings.
             case 0 :
-                return onChangeMessage((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangeMessage((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMessage(android.arch.lifecycle.m<String> MessageLiveData, int fieldId) {
+    private boolean onChangeMessage(android.arch.lifecycle.MutableLiveData<String> MessageLiveData, int fieldId) {
         switch (fieldId) {
             // Field id 0 marks a change of the LiveData value. Any other id returns false, so no
             // rebind follows.
@@ -164,7 +165,7 @@ public class PasswordManageBinding2 extends PasswordManageBinding  {
         java.lang.String mErrorMessageValue = null;
         int viewMErrorMessageTxtYellowViewMErrorMessageTxtWhitecom = 0;
         java.lang.String mErrorMessageValue2 = null;
-        android.arch.lifecycle.m<java.lang.String> MessageLiveData = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> MessageLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -225,7 +226,7 @@ public class PasswordManageBinding2 extends PasswordManageBinding  {
 
             // All three writes run whenever any of the three dirty bits is set, so icon, text and
             // color always change together.
-            TextViewBindingAdapter.a(this.mLeftKeyView, viewMLeftKeyViewAndroidDrawableErrorIconLeftKeyDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.mLeftKeyView, viewMLeftKeyViewAndroidDrawableErrorIconLeftKeyDrawable);
             TextViewBindingAdapter.setText(this.mLeftKeyView, mErrorMessageValue2);
             this.mLeftKeyView.setTextColor(viewMErrorMessageTxtYellowViewMErrorMessageTxtWhitecom);
         }

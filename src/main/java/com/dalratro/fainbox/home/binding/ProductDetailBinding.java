@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.ImageListScrollRecycler;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
@@ -116,8 +117,8 @@ public class ProductDetailBinding extends ProductDetailBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 4 is accepted. Any other id returns false and leaves the model unchanged.
-        if (4 == variableId) {
+        // Only id 2 is accepted. Any other id returns false and leaves the model unchanged.
+        if (BR.model == variableId) {
             setModel((ProductDetailViewModel) variable);
         }
         else {

@@ -22,17 +22,17 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      * not verify it; it relies on each subclass passing a real view.
      */
     @android.support.annotation.NonNull
-    public final EditTextWithTwoHints ownerInput;
+    public final EditTextWithTwoHints address;
     @android.support.annotation.NonNull
-    public final KeyboardEditText birthdayInput;
+    public final KeyboardEditText birthday;
     @android.support.annotation.NonNull
     public final Button clearButton;
     @android.support.annotation.NonNull
-    public final TextView descText;
+    public final TextView desc;
     @android.support.annotation.NonNull
-    public final EditTextWithTwoHints emailInput;
+    public final EditTextWithTwoHints email;
     @android.support.annotation.NonNull
-    public final Button femaleButton;
+    public final Button female;
     @android.support.annotation.NonNull
     public final TextView genderText;
     @android.support.annotation.NonNull
@@ -40,17 +40,17 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final View divider;
     @android.support.annotation.NonNull
-    public final EditTextWithTwoHints localPhoneInput;
+    public final EditTextWithTwoHints localPhone;
     @android.support.annotation.NonNull
-    public final Button maleButton;
+    public final Button male;
     @android.support.annotation.NonNull
-    public final EditTextWithTwoHints nameInput;
+    public final EditTextWithTwoHints name;
     @android.support.annotation.NonNull
-    public final EditText postIdInput;
+    public final EditText postId;
     @android.support.annotation.NonNull
-    public final Spinner citySpinner;
+    public final Spinner spinnerCity;
     @android.support.annotation.NonNull
-    public final Spinner districtSpinner;
+    public final Spinner spinnerDistrict;
     @android.support.annotation.NonNull
     public final Button storeButton;
     @android.support.annotation.NonNull
@@ -69,21 +69,21 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
             EditText postIdInput, Spinner citySpinner, Spinner districtSpinner, Button storeButton,
             TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ownerInput = ownerInput;
-        this.birthdayInput = birthdayInput;
+        this.address = ownerInput;
+        this.birthday = birthdayInput;
         this.clearButton = clearButton;
-        this.descText = descText;
-        this.emailInput = emailInput;
-        this.femaleButton = femaleButton;
+        this.desc = descText;
+        this.email = emailInput;
+        this.female = femaleButton;
         this.genderText = genderText;
         this.birthdayGroup = birthdayGroup;
         this.divider = divider;
-        this.localPhoneInput = localPhoneInput;
-        this.maleButton = maleButton;
-        this.nameInput = nameInput;
-        this.postIdInput = postIdInput;
-        this.citySpinner = citySpinner;
-        this.districtSpinner = districtSpinner;
+        this.localPhone = localPhoneInput;
+        this.male = maleButton;
+        this.name = nameInput;
+        this.postId = postIdInput;
+        this.spinnerCity = citySpinner;
+        this.spinnerDistrict = districtSpinner;
         this.storeButton = storeButton;
         this.titleText = titleText;
     }

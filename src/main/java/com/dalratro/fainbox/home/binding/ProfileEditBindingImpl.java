@@ -27,7 +27,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding {
         sViewsWithIds.put(R.id.spinner_district, 7);
         sViewsWithIds.put(R.id.postId, 8);
         // This entry uses a raw numeric id rather than an R constant. It fills slot 9, which the
-        // constructor hands to ownerInput.
+        // constructor hands to address.
         sViewsWithIds.put(2131296291, 9);
         sViewsWithIds.put(R.id.birthday, 10);
         sViewsWithIds.put(R.id.line, 11);

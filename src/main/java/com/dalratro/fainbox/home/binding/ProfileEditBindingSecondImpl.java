@@ -26,7 +26,7 @@ public class ProfileEditBindingSecondImpl extends ProfileEditBinding {
         sViewsWithIds.put(R.id.spinner_district, 7);
         sViewsWithIds.put(R.id.postId, 8);
         // Raw numeric id rather than an R constant. It fills slot 9, which the constructor passes
-        // as ownerInput.
+        // as address.
         sViewsWithIds.put(2131296291, 9);
         sViewsWithIds.put(R.id.birthday, 10);
         sViewsWithIds.put(R.id.line, 11);

@@ -25,7 +25,7 @@ public class ProfileEditBindingThirdImpl extends ProfileEditBinding {
         sViewsWithIds.put(R.id.spinner_city, 6);
         sViewsWithIds.put(R.id.spinner_district, 7);
         sViewsWithIds.put(R.id.postId, 8);
-        // Raw numeric id, not an R constant. It fills slot 9, which becomes ownerInput.
+        // Raw numeric id, not an R constant. It fills slot 9, which becomes address.
         sViewsWithIds.put(2131296291, 9);
         sViewsWithIds.put(R.id.birthday, 10);
         sViewsWithIds.put(R.id.line, 11);

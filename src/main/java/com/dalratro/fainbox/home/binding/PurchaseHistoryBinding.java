@@ -1,8 +1,8 @@
 package com.dalratro.fainbox.home.binding;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.member.PurchaseHistoryViewModel;
 import com.dalratro.fainbox.home.vo.PurchaseHistory;
@@ -24,7 +25,7 @@ import com.dalratro.fainbox.home.vo.PurchaseHistory;
 public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDED_LAYOUTS = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -52,12 +53,12 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PurchaseHistoryBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public PurchaseHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the slot count. It must exceed the highest index read below, which is 9.
-        this(bindingComponent, root, a(bindingComponent, root, 10, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private PurchaseHistoryBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PurchaseHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields, matching the ids 0, 1 and 2 handled in the change switch.
         super(bindingComponent, root, 3
                 , (LinearLayout) bindings[1]
@@ -76,29 +77,29 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
         this.imageSecond = (ImageView) bindings[4];
         this.imageSecond.setTag(null);
         this.countView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PurchaseHistoryViewModel) variable);
         } else {
             variableSet = false;
@@ -112,26 +113,26 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        a(4);
-        super.e();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFirstValue((m<Integer>) object, fieldId);
+                return onChangeViewModelFirstValue((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelResultData((m<PurchaseHistory.ResultData>) object, fieldId);
+                return onChangeViewModelResultData((MutableLiveData<PurchaseHistory.ResultData>) object, fieldId);
             case 2:
-                return onChangeViewModelSecondValue((m<Integer>) object, fieldId);
+                return onChangeViewModelSecondValue((MutableLiveData<Integer>) object, fieldId);
             default:
                 break;
         }
         return false;
     }
 
-    private boolean onChangeViewModelFirstValue(m<Integer> viewModelFirstValue, int fieldId) {
+    private boolean onChangeViewModelFirstValue(MutableLiveData<Integer> viewModelFirstValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +142,7 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelResultData(m<PurchaseHistory.ResultData> viewModelResultData, int fieldId) {
+    private boolean onChangeViewModelResultData(MutableLiveData<PurchaseHistory.ResultData> viewModelResultData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -151,7 +152,7 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSecondValue(m<Integer> viewModelSecondValue, int fieldId) {
+    private boolean onChangeViewModelSecondValue(MutableLiveData<Integer> viewModelSecondValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -162,7 +163,7 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -184,18 +185,18 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
             // The counter and arrows depend on current page, total page, view model and full
             // rebind: 0x1 | 0x4 | 0x8 | 0x10 = 0x1d.
             if ((dirtyFlags & 0x1dL) != 0) {
-                m<Integer> viewModelFirstValue1 = null;
+                MutableLiveData<Integer> viewModelFirstValue1 = null;
                 if (viewModel != null) {
                     viewModelFirstValue1 = viewModel.getCurrentPage();
                 }
-                m<Integer> viewModelSecondValue1 = null;
+                MutableLiveData<Integer> viewModelSecondValue1 = null;
                 if (viewModel != null) {
                     viewModelSecondValue1 = viewModel.getTotalPage();
                 }
 
                 // Ids 0 and 2 here must match the cases in the change switch.
-                a(0, viewModelFirstValue1);
-                a(2, viewModelSecondValue1);
+                updateLiveDataRegistration(0, viewModelFirstValue1);
+                updateLiveDataRegistration(2, viewModelSecondValue1);
 
                 if (viewModelFirstValue1 != null) {
                     viewModelFirstValue = viewModelFirstValue1.getValue();
@@ -207,7 +208,7 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
 
                 // page text as "current/total"
                 viewModelFirstValueToString = (viewModelFirstValue) + "/";
-                viewModelSecondValueInt = ViewDataBinding.a(viewModelSecondValue);
+                viewModelSecondValueInt = ViewDataBinding.safeUnbox(viewModelSecondValue);
                 // Example: current 2 and total 5 give "2/5". With no view model both values stay
                 // null and the text reads "null/null".
                 viewModelFirstValueToString = viewModelFirstValueToString + (viewModelSecondValue);
@@ -228,12 +229,12 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
             // The header depends on result data, view model and full rebind: 0x2 | 0x8 | 0x10 =
             // 0x1a.
             if ((dirtyFlags & 0x1aL) != 0) {
-                m<PurchaseHistory.ResultData> viewModelResultData = null;
+                MutableLiveData<PurchaseHistory.ResultData> viewModelResultData = null;
                 if (viewModel != null) {
                     viewModelResultData = viewModel.getSelectedResultData();
                 }
 
-                a(1, viewModelResultData);
+                updateLiveDataRegistration(1, viewModelResultData);
 
                 PurchaseHistory.ResultData viewModelResultDataValue = null;
                 if (viewModelResultData != null) {
@@ -258,7 +259,7 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
         }
         // Skipped unless total > 1, as marked above.
         if ((0x4040L & dirtyFlags) != 0) {
-            int viewModelFirstValueInt = ViewDataBinding.a(viewModelFirstValue);
+            int viewModelFirstValueInt = ViewDataBinding.safeUnbox(viewModelFirstValue);
             if ((0x40L & dirtyFlags) != 0) {
                 viewModelFirstValueIntGt1 = viewModelFirstValueInt > 1;
             }
@@ -312,7 +313,7 @@ public class PurchaseHistoryBinding extends PurchaseHistoryBaseBinding {
         if ((dirtyFlags & 0x1dL) != 0) {
             this.imageFirst.setVisibility(viewModelFirstValueToStringViewVisibilityM);
             this.imageSecond.setVisibility(viewModelFirstValueToStringViewVisibilityM1);
-            android.databinding.a.b_2.a(this.countView, viewModelFirstValueToString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelFirstValueToString);
         }
     }
 

@@ -59,7 +59,7 @@ public class ReceiptFormAltBindingImpl2 extends ReceiptFormBinding {
 
     private ReceiptFormAltBindingImpl2(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order; for example,
-        // taxNumberEdit comes from slot 2. Each index must match sViewsWithIds.
+        // taxNumber comes from slot 2. Each index must match sViewsWithIds.
         super(component, root, 0
                 , (EditTextWithTwoHints) bindings[9]
                 , (EditTextWithTwoHints) bindings[5]

@@ -17,22 +17,22 @@ import com.dalratro.fainbox.home.ui.custom_view.EditTextWithTwoHints;
  */
 public abstract class ReceiptFormBinding extends ViewDataBinding {
   @NonNull
-  public final EditTextWithTwoHints extraEditText;
+  public final EditTextWithTwoHints address;
 
   @NonNull
-  public final EditTextWithTwoHints cellPhoneNumberEdit;
+  public final EditTextWithTwoHints cellPhoneNumber;
 
   @NonNull
   public final Button clearButton;
 
   @NonNull
-  public final EditTextWithTwoHints emailEdit;
+  public final EditTextWithTwoHints email;
 
   @NonNull
   public final EditText postIdEdit;
 
   @NonNull
-  public final EditTextWithTwoHints receiptTitleEdit;
+  public final EditTextWithTwoHints receiptTitle;
 
   @NonNull
   public final Spinner spinnerCity;
@@ -44,7 +44,7 @@ public abstract class ReceiptFormBinding extends ViewDataBinding {
   public final Button storeButton;
 
   @NonNull
-  public final EditTextWithTwoHints taxNumberEdit;
+  public final EditTextWithTwoHints taxNumber;
 
   @NonNull
   public final TextView titleView;
@@ -60,16 +60,16 @@ public abstract class ReceiptFormBinding extends ViewDataBinding {
       EditTextWithTwoHints receiptTitleEdit, Spinner spinnerCity, Spinner spinnerDistrict,
       Button storeButton, EditTextWithTwoHints taxNumberEdit, TextView titleView) {
     super(component, root, localFieldCount);
-    this.extraEditText = extraEditText;
-    this.cellPhoneNumberEdit = cellPhoneNumberEdit;
+    this.address = extraEditText;
+    this.cellPhoneNumber = cellPhoneNumberEdit;
     this.clearButton = clearButton;
-    this.emailEdit = emailEdit;
+    this.email = emailEdit;
     this.postIdEdit = postIdEdit;
-    this.receiptTitleEdit = receiptTitleEdit;
+    this.receiptTitle = receiptTitleEdit;
     this.spinnerCity = spinnerCity;
     this.spinnerDistrict = spinnerDistrict;
     this.storeButton = storeButton;
-    this.taxNumberEdit = taxNumberEdit;
+    this.taxNumber = taxNumberEdit;
     this.titleView = titleView;
   }
 }

@@ -59,7 +59,7 @@ public class ReceiptFormBindingImpl extends ReceiptFormBinding {
 
     private ReceiptFormBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order; for example,
-        // extraEditText comes from slot 9. Each index must match sViewsWithIds.
+        // address comes from slot 9. Each index must match sViewsWithIds.
         super(component, root, 0
                 , (EditTextWithTwoHints) bindings[9]
                 , (EditTextWithTwoHints) bindings[5]

@@ -1,7 +1,7 @@
 package com.dalratro.fainbox.home.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
     @NonNull
      public final TextView hintView;
 
-    protected RegisterBaseBinding(d_2 _bindingComponent, View _root, int _localFieldCount
+    protected RegisterBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button submitButton
         , KeyboardEditText accountInput
         , KeyboardEditText passwordInput

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.CountryCodeEditText;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
@@ -114,7 +115,7 @@ public class RegisterBinding extends RegisterBaseBinding {
         boolean variableSet = true;
         // 4 is the same id passed to notifyPropertyChanged in setViewModel. Any other id returns
         // false and the value is dropped.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RegisterViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class RegisterBinding extends RegisterBaseBinding {
             // the new model, including a null one.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -141,13 +142,13 @@ public class RegisterBinding extends RegisterBaseBinding {
         // schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeCountryCode((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangeCountryCode((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangePhone((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangePhone((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangePassword((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangePassword((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeConfirm((android.arch.lifecycle.m<String>) object, fieldId);
+                return onChangeConfirm((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -155,7 +156,7 @@ public class RegisterBinding extends RegisterBaseBinding {
      * Slot 0 sets 0x1, which matches only the 0x31 block, so only the slot-0 value and
      * countryCodeEdit's text are redone.
      */
-    private boolean onChangeCountryCode(android.arch.lifecycle.m<String> countryCode, int fieldId) {
+    private boolean onChangeCountryCode(android.arch.lifecycle.MutableLiveData<String> countryCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -168,7 +169,7 @@ public class RegisterBinding extends RegisterBaseBinding {
      * Slot 1 sets 0x2, matched by 0x32, which redoes the prefix test plus the background, focus
      * and colour of countryCodeEdit.
      */
-    private boolean onChangePhone(android.arch.lifecycle.m<String> phone, int fieldId) {
+    private boolean onChangePhone(android.arch.lifecycle.MutableLiveData<String> phone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -180,7 +181,7 @@ public class RegisterBinding extends RegisterBaseBinding {
     /**
      * Slot 2 sets 0x4, matched by 0x34, which redoes only accountInput's text.
      */
-    private boolean onChangePassword(android.arch.lifecycle.m<String> password, int fieldId) {
+    private boolean onChangePassword(android.arch.lifecycle.MutableLiveData<String> password, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -192,7 +193,7 @@ public class RegisterBinding extends RegisterBaseBinding {
     /**
      * Slot 3 sets 0x8, matched by 0x38, which redoes the icon, colour and text of errorText.
      */
-    private boolean onChangeConfirm(android.arch.lifecycle.m<String> confirm, int fieldId) {
+    private boolean onChangeConfirm(android.arch.lifecycle.MutableLiveData<String> confirm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -223,10 +224,10 @@ public class RegisterBinding extends RegisterBaseBinding {
         PasswordTextWatcher viewModelOnConfirmPasswordChanged = null;
         CountryCodeTextWatcher viewModelOnCountryCodeChanged = null;
         ConfirmTextWatcher viewModelOnPasswordChanged = null;
-        android.arch.lifecycle.m<java.lang.String> viewModelPhone = null;
-        android.arch.lifecycle.m<java.lang.String> viewModelCountryCodePrefix = null;
-        android.arch.lifecycle.m<java.lang.String> viewModelPassword = null;
-        android.arch.lifecycle.m<java.lang.String> viewModelErrorMessage = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelCountryCodePrefix = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelErrorMessage = null;
         Drawable countryCodeBackground = null;
         Drawable errorDrawable = null;
         int countryCodeTextColor = 0;
@@ -425,7 +426,7 @@ public class RegisterBinding extends RegisterBaseBinding {
         if ((dirtyFlags & 0x38L) != 0) {
 
 
-                TextViewBindingAdapter.a(errorText, errorDrawable);
+                TextViewBindingAdapter.setDrawableLeft(errorText, errorDrawable);
                 TextViewBindingAdapter.setText(errorText, errorMessageText);
                 this.errorText.setTextColor(errorColor);
         }

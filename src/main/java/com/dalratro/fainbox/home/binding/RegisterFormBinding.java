@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.CountryCodeEditText;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
@@ -115,7 +116,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false and changes nothing, so a
         // caller can tell this layout lacks that variable.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RegisterViewModel) variable);
         } else {
             variableSet = false;
@@ -133,7 +134,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,13 +144,13 @@ public class RegisterFormBinding extends RegisterBaseBinding {
         // causes no rebind.
         switch (localFieldId) {
             case 0:
-                return onCountryCodeChanged((android.arch.lifecycle.m<String>) object, fieldId);
+                return onCountryCodeChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onPlusPrefixChanged((android.arch.lifecycle.m<String>) object, fieldId);
+                return onPlusPrefixChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onPasswordChanged((android.arch.lifecycle.m<String>) object, fieldId);
+                return onPasswordChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onErrorMessageChanged((android.arch.lifecycle.m<String>) object, fieldId);
+                return onErrorMessageChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +158,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
     /**
      * Only fieldId 0 sets bit 0x1 and returns true; any other fieldId is ignored.
      */
-    private boolean onCountryCodeChanged(android.arch.lifecycle.m<String> CountryCode, int fieldId) {
+    private boolean onCountryCodeChanged(android.arch.lifecycle.MutableLiveData<String> CountryCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -169,7 +170,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
         return false;
     }
 
-    private boolean onPlusPrefixChanged(android.arch.lifecycle.m<String> PlusPrefix, int fieldId) {
+    private boolean onPlusPrefixChanged(android.arch.lifecycle.MutableLiveData<String> PlusPrefix, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -181,7 +182,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
         return false;
     }
 
-    private boolean onPasswordChanged(android.arch.lifecycle.m<String> Password, int fieldId) {
+    private boolean onPasswordChanged(android.arch.lifecycle.MutableLiveData<String> Password, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -193,7 +194,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
         return false;
     }
 
-    private boolean onErrorMessageChanged(android.arch.lifecycle.m<String> ErrorMessage, int fieldId) {
+    private boolean onErrorMessageChanged(android.arch.lifecycle.MutableLiveData<String> ErrorMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -260,7 +261,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
                 watcherThree = textWatcherThree.bind(viewModel);
             }
             if ((dirtyFlags & 0x31L) != 0L) {
-                android.arch.lifecycle.m<String> viewModelCountryCodeData = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelCountryCodeData = null;
                 if (viewModel != null) {
                     viewModelCountryCodeData = viewModel.getCountryCode();
                 }
@@ -273,7 +274,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                android.arch.lifecycle.m<String> viewModelPlusPrefix = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelPlusPrefix = null;
                 if (viewModel != null) {
                     viewModelPlusPrefix = viewModel.getCountryCodePrefix();
                 }
@@ -307,7 +308,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
                 countryCodeTextColor = prefixIsPlus ? getColorFromResource(countryCodeEdit, android.R.color.black) : getColorFromResource(countryCodeEdit, R.color.gray_626d6f);
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                android.arch.lifecycle.m<String> viewModelPassword = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelPassword = null;
                 if (viewModel != null) {
                     viewModelPassword = viewModel.getPassword();
                 }
@@ -318,7 +319,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                android.arch.lifecycle.m<String> viewModelErrorMessage = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelErrorMessage = null;
                 if (viewModel != null) {
                     viewModelErrorMessage = viewModel.getErrorMessage();
                 }
@@ -386,7 +387,7 @@ public class RegisterFormBinding extends RegisterBaseBinding {
         }
         // Icon, text and color all come from the same hasError decision, so they always agree.
         if ((dirtyFlags & 0x38L) != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.errorText, errorIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.errorText, errorIcon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelErrorMessageGetValue);
             this.errorText.setTextColor(errorTextColor);
         }

@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.base.BaseUIActivity;
 import com.dalratro.fainbox.home.ui.custom_view.MarqueeTextView;
@@ -99,7 +100,7 @@ public class ScreenSaverBindingImpl extends MainActivityBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Only variable id 1, the activity, is accepted; other ids return false.
-      if (1 == variableId) {
+      if (BR.activity == variableId) {
           setActivity((BaseUIActivity) variable);
       }
       else {
@@ -114,7 +115,7 @@ public class ScreenSaverBindingImpl extends MainActivityBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
 

@@ -21,9 +21,9 @@ import com.dalratro.fainbox.home.ui.service.ServiceViewModel;
 public abstract class ServiceBinding extends ViewDataBinding {
         
     @NonNull
-    public final ImageView imageLeft;    
+    public final ImageView arrowUp;    
     @NonNull
-    public final ImageView imageRight;    
+    public final ImageView arrowDown;    
     @NonNull
     public final ClockView clock;
     @NonNull
@@ -31,13 +31,13 @@ public abstract class ServiceBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout leftLayout;    
     @NonNull
-    public final CustomRecyclerView leftRecyclerView;    
+    public final CustomRecyclerView leftDrawer;    
     @NonNull
     public final ConstraintLayout rightLayout;    
     @NonNull
     public final TextView titleText;    
     @NonNull
-    public final CustomRecyclerView rightRecyclerView;    
+    public final CustomRecyclerView rightView;    
     @NonNull
     public final ImageView iconLeft;    
     @NonNull
@@ -62,15 +62,15 @@ public abstract class ServiceBinding extends ViewDataBinding {
         ) {
         // localFieldCount must equal the number of observed slots the subclass registers.
         super(bindingComponent, root_, localFieldCount);
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
+        this.arrowUp = imageLeft;
+        this.arrowDown = imageRight;
         this.clock = clock;
         this.slideLayout = slideLayout;
         this.leftLayout = leftLayout;
-        this.leftRecyclerView = leftRecyclerView;
+        this.leftDrawer = leftRecyclerView;
         this.rightLayout = rightLayout;
         this.titleText = titleText;
-        this.rightRecyclerView = rightRecyclerView;
+        this.rightView = rightRecyclerView;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
     }
@@ -78,5 +78,10 @@ public abstract class ServiceBinding extends ViewDataBinding {
      * Implementations must accept null.
      */
     public abstract void setViewModel(@Nullable ServiceViewModel viewModel);
+
+    @Nullable
+    public ServiceViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

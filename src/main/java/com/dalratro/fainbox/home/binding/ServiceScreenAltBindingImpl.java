@@ -1,6 +1,6 @@
 package com.dalratro.fainbox.home.binding;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.ClockView;
 import com.dalratro.fainbox.home.ui.custom_view.CustomRecyclerView;
@@ -117,7 +118,7 @@ public class ServiceScreenAltBindingImpl extends ServiceBinding  {
         boolean variableSet = true;
         // Only id 4 is a variable of this layout. Returning false signals that other ids were not
         // applied.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ServiceViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ServiceScreenAltBindingImpl extends ServiceBinding  {
             // re-registered for the new view model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,15 +145,15 @@ public class ServiceScreenAltBindingImpl extends ServiceBinding  {
         // registrations. Other slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentPage((m<Integer>) object, fieldId);
+                return onChangeViewModelCurrentPage((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelResult((m<SvcContent.ResultData>) object, fieldId);
+                return onChangeViewModelResult((MutableLiveData<SvcContent.ResultData>) object, fieldId);
             case 2 :
-                return onChangeViewModelTotalPages((m<Integer>) object, fieldId);
+                return onChangeViewModelTotalPages((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentPage(m<Integer> ViewModelCurrentPage, int fieldId) {
+    private boolean onChangeViewModelCurrentPage(MutableLiveData<Integer> ViewModelCurrentPage, int fieldId) {
         // Only fieldId 0 sets the dirty bit. Other ids leave the binding untouched.
         if (fieldId == 0) {
             synchronized(this) {
@@ -162,7 +163,7 @@ public class ServiceScreenAltBindingImpl extends ServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelResult(m<SvcContent.ResultData> ViewModelResult, int fieldId) {
+    private boolean onChangeViewModelResult(MutableLiveData<SvcContent.ResultData> ViewModelResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +172,7 @@ public class ServiceScreenAltBindingImpl extends ServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalPages(m<Integer> ViewModelTotalPages, int fieldId) {
+    private boolean onChangeViewModelTotalPages(MutableLiveData<Integer> ViewModelTotalPages, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -193,17 +194,17 @@ public class ServiceScreenAltBindingImpl extends ServiceBinding  {
         String viewModelCurrentPageGet = null;
         ServiceViewModel viewModel = this.viewModel;
         String viewModelCurrentPageGetJavaLangObjectNull = null;
-        m<SvcContent.ResultData> viewModelResult = null;
+        MutableLiveData<SvcContent.ResultData> viewModelResult = null;
         int viewModelResultGetValueNullViewGONEViewVISIBLE = 0;
         Integer viewModelTotalPagesGet = null;
-        m<Integer> viewModelCurrentPageIdx = null;
+        MutableLiveData<Integer> viewModelCurrentPageIdx = null;
         boolean viewModelTotalPagesGetJavaLangObjectVIEWMODELCURRENTPAGEGETJAVALANGOBJECTVIEWVISIBLEVIEWINVISIBLE = false;
         boolean viewModelCurrentPageGetJavaLangObjectVIEWMODELCURRENTPAGEGETJAVALANGOBJECTVIEWVISIBLEVIEWINVISIBLE = false;
         SvcContent.ResultData viewModelResultGetValue = null;
         Integer viewModelCurrentPageIdxGet = null;
         int viewModelTotalPages = 0;
         boolean hasTitles = false;
-        m<Integer> viewModelCurrentTotalPage = null;
+        MutableLiveData<Integer> viewModelCurrentTotalPage = null;
         boolean viewModelCurrentPageGetJavaLangObjectInt1 = false;
         int currentPage = 0;
         int viewModelCurrentPageGetInt1 = 0;

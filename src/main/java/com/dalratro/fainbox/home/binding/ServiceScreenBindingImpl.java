@@ -1,6 +1,6 @@
 package com.dalratro.fainbox.home.binding;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.ClockView;
 import com.dalratro.fainbox.home.ui.custom_view.CustomRecyclerView;
@@ -120,7 +121,7 @@ public class ServiceScreenBindingImpl extends ServiceBinding  {
         boolean variableSet = true;
         // Only variable id 4 belongs to this layout. A false return tells the caller the variable
         // was not taken.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ServiceViewModel) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class ServiceScreenBindingImpl extends ServiceBinding  {
             // re-registers all three observables.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,15 +148,15 @@ public class ServiceScreenBindingImpl extends ServiceBinding  {
         // 2 is the total pages. Other slots are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentPage((m<Integer>) object, fieldId);
+                return onChangeViewModelCurrentPage((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelResult((m<SvcContent.ResultData>) object, fieldId);
+                return onChangeViewModelResult((MutableLiveData<SvcContent.ResultData>) object, fieldId);
             case 2 :
-                return onChangeViewModelTotalPages((m<Integer>) object, fieldId);
+                return onChangeViewModelTotalPages((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentPage(m<Integer> ViewModelCurrentPage, int fieldId) {
+    private boolean onChangeViewModelCurrentPage(MutableLiveData<Integer> ViewModelCurrentPage, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and triggers no
         // rebind.
         if (fieldId == 0) {
@@ -166,7 +167,7 @@ public class ServiceScreenBindingImpl extends ServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelResult(m<SvcContent.ResultData> ViewModelResult, int fieldId) {
+    private boolean onChangeViewModelResult(MutableLiveData<SvcContent.ResultData> ViewModelResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -175,7 +176,7 @@ public class ServiceScreenBindingImpl extends ServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalPages(m<Integer> ViewModelTotalPages, int fieldId) {
+    private boolean onChangeViewModelTotalPages(MutableLiveData<Integer> ViewModelTotalPages, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -197,17 +198,17 @@ public class ServiceScreenBindingImpl extends ServiceBinding  {
         String viewModelCurrentPageGet = null;
         ServiceViewModel viewModel = this.viewModel;
         String viewModelCurrentPageGetJavaLangObjectNull = null;
-        m<SvcContent.ResultData> viewModelResult = null;
+        MutableLiveData<SvcContent.ResultData> viewModelResult = null;
         int viewModelResultGetValueNullViewGONEViewVISIBLE = 0;
         Integer viewModelTotalPagesGet = null;
-        m<Integer> viewModelCurrentPageIdx = null;
+        MutableLiveData<Integer> viewModelCurrentPageIdx = null;
         boolean viewModelTotalPagesGetJavaLangObjectVIEWMODELCURRENTPAGEGETJAVALANGOBJECTVIEWVISIBLEVIEWINVISIBLE = false;
         boolean viewModelCurrentPageGetJavaLangObjectVIEWMODELCURRENTPAGEGETJAVALANGOBJECTVIEWVISIBLEVIEWINVISIBLE = false;
         SvcContent.ResultData viewModelResultGetValue = null;
         Integer viewModelCurrentPageIdxGet = null;
         int viewModelTotalPages = 0;
         boolean hasTitles = false;
-        m<Integer> viewModelCurrentTotalPage = null;
+        MutableLiveData<Integer> viewModelCurrentTotalPage = null;
         boolean viewModelCurrentPageGetJavaLangObjectInt1 = false;
         int currentPage = 0;
         int viewModelCurrentPageGetInt1 = 0;

@@ -1,6 +1,6 @@
 package com.dalratro.fainbox.home.binding;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.ClockView;
 import com.dalratro.fainbox.home.ui.custom_view.CustomRecyclerView;
@@ -118,7 +119,7 @@ public class ServiceScreenLandBindingImpl extends ServiceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the only one this layout accepts. For any other id it returns false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ServiceViewModel) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class ServiceScreenLandBindingImpl extends ServiceBinding  {
             // re-read and every observable to be re-registered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,15 +146,15 @@ public class ServiceScreenLandBindingImpl extends ServiceBinding  {
         // executeBindings. Unknown slots are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentPage((m<Integer>) object, fieldId);
+                return onChangeViewModelCurrentPage((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelResult((m<SvcContent.ResultData>) object, fieldId);
+                return onChangeViewModelResult((MutableLiveData<SvcContent.ResultData>) object, fieldId);
             case 2 :
-                return onChangeViewModelTotalPages((m<Integer>) object, fieldId);
+                return onChangeViewModelTotalPages((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentPage(m<Integer> ViewModelCurrentPage, int fieldId) {
+    private boolean onChangeViewModelCurrentPage(MutableLiveData<Integer> ViewModelCurrentPage, int fieldId) {
         // Only fieldId 0 dirties the binding. Other ids return false and no rebind follows.
         if (fieldId == 0) {
             synchronized(this) {
@@ -163,7 +164,7 @@ public class ServiceScreenLandBindingImpl extends ServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelResult(m<SvcContent.ResultData> ViewModelResult, int fieldId) {
+    private boolean onChangeViewModelResult(MutableLiveData<SvcContent.ResultData> ViewModelResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +173,7 @@ public class ServiceScreenLandBindingImpl extends ServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalPages(m<Integer> ViewModelTotalPages, int fieldId) {
+    private boolean onChangeViewModelTotalPages(MutableLiveData<Integer> ViewModelTotalPages, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -194,17 +195,17 @@ public class ServiceScreenLandBindingImpl extends ServiceBinding  {
         String viewModelCurrentPageGet = null;
         ServiceViewModel viewModel = this.viewModel;
         String viewModelCurrentPageGetJavaLangObjectNull = null;
-        m<SvcContent.ResultData> viewModelResult = null;
+        MutableLiveData<SvcContent.ResultData> viewModelResult = null;
         int viewModelResultGetValueNullViewGONEViewVISIBLE = 0;
         Integer viewModelTotalPagesGet = null;
-        m<Integer> viewModelCurrentPageIdx = null;
+        MutableLiveData<Integer> viewModelCurrentPageIdx = null;
         boolean viewModelTotalPagesGetJavaLangObjectVIEWMODELCURRENTPAGEGETJAVALANGOBJECTVIEWVISIBLEVIEWINVISIBLE = false;
         boolean viewModelCurrentPageGetJavaLangObjectVIEWMODELCURRENTPAGEGETJAVALANGOBJECTVIEWVISIBLEVIEWINVISIBLE = false;
         SvcContent.ResultData viewModelResultGetValue = null;
         Integer viewModelCurrentPageIdxGet = null;
         int viewModelTotalPages = 0;
         boolean hasTitles = false;
-        m<Integer> viewModelCurrentTotalPage = null;
+        MutableLiveData<Integer> viewModelCurrentTotalPage = null;
         boolean viewModelCurrentPageGetJavaLangObjectInt1 = false;
         int currentPage = 0;
         int viewModelCurrentPageGetInt1 = 0;

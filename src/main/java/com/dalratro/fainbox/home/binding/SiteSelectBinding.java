@@ -15,15 +15,15 @@ public abstract class SiteSelectBinding extends ViewDataBinding {
   @NonNull
   public final Button confirmButton;
   @NonNull
-  public final Spinner citySpinner;
+  public final Spinner spinnerCity;
   @NonNull
-  public final Spinner siteSpinner;
+  public final Spinner spinnerSite;
 
   protected SiteSelectBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       Button confirmButton, Spinner citySpinner, Spinner siteSpinner) {
     super(bindingComponent, root, localFieldCount);
     this.confirmButton = confirmButton;
-    this.citySpinner = citySpinner;
-    this.siteSpinner = siteSpinner;
+    this.spinnerCity = citySpinner;
+    this.spinnerSite = siteSpinner;
   }
 }

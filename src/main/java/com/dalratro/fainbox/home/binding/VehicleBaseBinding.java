@@ -1,7 +1,7 @@
 package com.dalratro.fainbox.home.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
@@ -24,10 +24,10 @@ public abstract class VehicleBaseBinding extends ViewDataBinding {
     @NonNull
      public final TextView titleView;
     @NonNull
-     public final EditTextWithTwoHints vehicleInput;
+     public final EditTextWithTwoHints vehicle;
 
 
-    protected VehicleBaseBinding(d_2 _bindingComponent, View _root, int _localFieldCount
+    protected VehicleBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button clearButton
         , Button confirmButton
         , ImageView inputBackground
@@ -39,7 +39,7 @@ public abstract class VehicleBaseBinding extends ViewDataBinding {
             this.confirmButton = confirmButton;
             this.inputBackground = inputBackground;
             this.titleView = titleView;
-            this.vehicleInput = vehicleInput;
+            this.vehicle = vehicleInput;
     }
 
 

@@ -1,7 +1,7 @@
 package com.dalratro.fainbox.home.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,7 +21,7 @@ import com.dalratro.fainbox.home.ui.custom_view.EditTextWithTwoHints;
 public class VehicleThirdBinding extends VehicleBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDED_LAYOUTS = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -40,12 +40,12 @@ public class VehicleThirdBinding extends VehicleBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public VehicleThirdBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public VehicleThirdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus five ids. The count must exceed the highest index, 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private VehicleThirdBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleThirdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Button slots follow the table above: the clear button is 5 and the other button is 4.
         // This is the reverse of the donation code layouts.
         super(bindingComponent, root, 0
@@ -57,34 +57,34 @@ public class VehicleThirdBinding extends VehicleBaseBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class VehicleThirdBinding extends VehicleBaseBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

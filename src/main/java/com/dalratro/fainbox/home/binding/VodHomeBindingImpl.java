@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 
 /**
@@ -107,7 +108,7 @@ public class VodHomeBindingImpl extends VodBinding  {
         boolean variableSet = true;
         // 4 must equal the id passed to notifyPropertyChanged in setViewModel. Any other id is
         // reported as not handled.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalratro.fainbox.home.ui.vod.VodViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class VodHomeBindingImpl extends VodBinding  {
             // and re-registers their observers.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -134,15 +135,15 @@ public class VodHomeBindingImpl extends VodBinding  {
         // trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPage((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelPage((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelResults((android.arch.lifecycle.m<com.dalratro.fainbox.home.vo.VODsByCategory.ResultData>) object, fieldId);
+                return onChangeViewModelResults((android.arch.lifecycle.MutableLiveData<com.dalratro.fainbox.home.vo.VODsByCategory.ResultData>) object, fieldId);
             case 2 :
-                return onChangeViewModelTotal((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelTotal((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPage(android.arch.lifecycle.m<java.lang.Integer> ViewModelPage, int fieldId) {
+    private boolean onChangeViewModelPage(android.arch.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPage, int fieldId) {
         // Only field id 0 marks the page dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +153,7 @@ public class VodHomeBindingImpl extends VodBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelResults(android.arch.lifecycle.m<com.dalratro.fainbox.home.vo.VODsByCategory.ResultData> ViewModelResults, int fieldId) {
+    private boolean onChangeViewModelResults(android.arch.lifecycle.MutableLiveData<com.dalratro.fainbox.home.vo.VODsByCategory.ResultData> ViewModelResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -161,7 +162,7 @@ public class VodHomeBindingImpl extends VodBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotal(android.arch.lifecycle.m<java.lang.Integer> ViewModelTotal, int fieldId) {
+    private boolean onChangeViewModelTotal(android.arch.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -186,9 +187,9 @@ public class VodHomeBindingImpl extends VodBinding  {
         java.lang.String javaLangObjectViewModelPageJavaLangString = null;
         int viewModelPageGetValueJavaLangObjectModelTotalGetValueInt = 0;
         int safeUnboxViewModelPageGetValue = 0;
-        android.arch.lifecycle.m<com.dalratro.fainbox.home.vo.VODsByCategory.ResultData> viewModelResults = null;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelPage = null;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelTotal = null;
+        android.arch.lifecycle.MutableLiveData<com.dalratro.fainbox.home.vo.VODsByCategory.ResultData> viewModelResults = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelPage = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelTotal = null;
         int viewModelResultsValueNullViewViewGONEViewVISIBLE = 0;
         boolean viewModelTotalGetValueInt1 = false;
         boolean viewModelPageGetValueInt1 = false;
@@ -207,9 +208,9 @@ public class VodHomeBindingImpl extends VodBinding  {
                 if ((dirtyFlags & 0x1dL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.page
-                            viewModelPage = viewModel.getPage();
+                            viewModelPage = viewModel.getCurrentPageIdx();
                             // read viewModel.total
-                            viewModelTotal = viewModel.getTotal();
+                            viewModelTotal = viewModel.getCurrentTotalPage();
                         }
                         // Called even with null holders, so a slot registered for a previous model
                         // is updated too.
@@ -258,7 +259,7 @@ public class VodHomeBindingImpl extends VodBinding  {
 
                             if (viewModel != null) {
                                 // read viewModel.results
-                                viewModelResults = viewModel.getResults();
+                                viewModelResults = viewModel.getCurrentVod();
                             }
                             updateLiveDataRegistration(1, viewModelResults);
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.base.BaseUIActivity;
 
@@ -78,10 +79,10 @@ public class WeatherClockBindingImplB extends WeatherClockBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 2 is accepted. Any other id returns false and changes nothing.
+        // Only variable id 1 is accepted. Any other id returns false and changes nothing.
         boolean variableSet = true;
-        // variable id 2 is the activity
-        if (2 == variableId) {
+        // variable id 1 is the activity
+        if (BR.activity == variableId) {
             setActivity((com.dalratro.fainbox.home.ui.base.BaseUIActivity) variable);
         }
         else {
@@ -96,8 +97,8 @@ public class WeatherClockBindingImplB extends WeatherClockBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Uses property id 2, the same id setVariable accepts for the activity.
-        notifyPropertyChanged(2);
+        // Uses property id 1, the same id setVariable accepts for the activity.
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -32,7 +32,7 @@ public final class AccountRepositoryFactory implements Factory<LiveChannelApi> {
   public static LiveChannelApi proxyProvideAccountRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getLiveChannelApi(),
+        instance.liveChannelApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class ApiServiceFactory2 implements Factory<AnnounceApi> {
   public static AnnounceApi proxyProvideApiService(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getAnnounceApi(),
+        instance.announceApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class ChannelRepositoryFactory implements Factory<ApiService> {
   public static ApiService proxyProvideChannelRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getApiService(),
+        instance.apiService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

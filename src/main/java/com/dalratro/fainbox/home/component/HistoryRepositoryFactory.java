@@ -32,7 +32,7 @@ public final class HistoryRepositoryFactory implements Factory<ImageService> {
   public static ImageService proxyProvideHistoryRepository(ApiServices instance) {
     // A null service object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getImageService(),
+        instance.imageService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

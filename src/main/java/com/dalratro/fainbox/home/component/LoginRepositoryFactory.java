@@ -32,7 +32,7 @@ public final class LoginRepositoryFactory implements Factory<VodApi> {
   public static VodApi proxyProvideLoginRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getVodApi(),
+        instance.vodApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

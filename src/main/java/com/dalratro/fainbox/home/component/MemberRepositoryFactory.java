@@ -32,7 +32,7 @@ public final class MemberRepositoryFactory implements Factory<WeatherApi> {
   public static WeatherApi proxyProvideMemberRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getWeatherApi(),
+        instance.weatherApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

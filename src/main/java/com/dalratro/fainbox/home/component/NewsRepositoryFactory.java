@@ -32,7 +32,7 @@ public final class NewsRepositoryFactory implements Factory<VideoSearchApi> {
   public static VideoSearchApi proxyProvideNewsRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getVideoSearchApi(),
+        instance.videoSearchApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class PaymentRepositoryFactory implements Factory<YoutubeApi> {
   public static YoutubeApi proxyProvidePaymentRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getYoutubeApi(),
+        instance.youtubeApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class PlayerRepositoryFactory implements Factory<ProductApi> {
   public static ProductApi proxyProvidePlayerRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getProductApi(),
+        instance.productApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

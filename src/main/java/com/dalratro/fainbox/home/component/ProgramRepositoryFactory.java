@@ -32,7 +32,7 @@ public final class ProgramRepositoryFactory implements Factory<DealerApi> {
   public static DealerApi proxyProvideProgramRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getDealerApi(),
+        instance.dealerApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

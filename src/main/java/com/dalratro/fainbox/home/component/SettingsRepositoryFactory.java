@@ -32,7 +32,7 @@ public final class SettingsRepositoryFactory implements Factory<AccountApi> {
   public static AccountApi proxyProvideSettingsRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getAccountApi(),
+        instance.accountApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class TokenRepositoryFactory implements Factory<PurchaseApi> {
   public static PurchaseApi proxyProvideTokenRepository(ApiServices instance) {
     // A null API object fails with NullPointerException here instead of reaching a consumer.
     return Preconditions.checkNotNull(
-        instance.getPurchaseApi(),
+        instance.purchaseApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,78 +13,78 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class AnalyticsLogDaoImpl extends AnalyticsLogCache {
-    private final android.arch.persistence.room.f database;
-    private final android.arch.persistence.room.c_2<AnalyticsLog> insertionAdapter;
-    private final android.arch.persistence.room.j deleteStatement;
+    private final android.arch.persistence.room.RoomDatabase database;
+    private final android.arch.persistence.room.EntityInsertionAdapter<AnalyticsLog> insertionAdapter;
+    private final android.arch.persistence.room.SharedSQLiteStatement deleteStatement;
 
-    public AnalyticsLogDaoImpl(android.arch.persistence.room.f database) {
+    public AnalyticsLogDaoImpl(android.arch.persistence.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new android.arch.persistence.room.c_2<AnalyticsLog>(database) {
+        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<AnalyticsLog>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a log whose id already exists overwrites that row instead of
                 // failing, so a duplicate id is never rejected.
                 return "INSERT OR REPLACE INTO `AnalyticsLog`(`id`,`classId`,`action`,`accessType`,`value`,`startTime`,`endTime`,`expiryDate`,`token`,`appId`,`appVer`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(android.arch.persistence.a.f stmt, AnalyticsLog value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, AnalyticsLog value) {
                 // Indexes follow the column order in the SQL above, 1 for id through 11 for
                 // appVer, so adding a column means changing both together. id and classId are
                 // bound without a null check. Every other field takes the one-argument call when
                 // it is null.
-                stmt.a(1, value.id);
-                stmt.a(2, value.classId);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.classId);
                 if (value.action == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.action);
+                    stmt.bindString(3, value.action);
                 }
                 if (value.accessType == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.accessType);
+                    stmt.bindString(4, value.accessType);
                 }
                 if (value.value == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.value);
+                    stmt.bindString(5, value.value);
                 }
                 if (value.startTime == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.startTime);
+                    stmt.bindString(6, value.startTime);
                 }
                 if (value.endTime == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.endTime);
+                    stmt.bindString(7, value.endTime);
                 }
                 if (value.expiryDate == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.expiryDate);
+                    stmt.bindString(8, value.expiryDate);
                 }
                 if (value.token == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.token);
+                    stmt.bindString(9, value.token);
                 }
                 if (value.appId == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.appId);
+                    stmt.bindString(10, value.appId);
                 }
                 if (value.appVer == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.appVer);
+                    stmt.bindString(11, value.appVer);
                 }
             }
         };
-        this.deleteStatement = new android.arch.persistence.room.j(database) {
+        this.deleteStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // No WHERE clause, so every row is removed.
                 String query = "Delete From AnalyticsLog";
                 return query;
@@ -94,43 +94,43 @@ public class AnalyticsLogDaoImpl extends AnalyticsLogCache {
 
     @Override
     public long insertLog(AnalyticsLog log) {
-        // h() is reached only when the insert returns normally, while g() runs in every case,
+        // setTransactionSuccessful() is reached only when the insert returns normally, while endTransaction() runs in every case,
         // including after an exception.
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            long _result = this.insertionAdapter.b(log);
-            this.database.h();
+            long _result = this.insertionAdapter.insertAndReturnId(log);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long recordLog(AnalyticsLog log) {
-        // Same bracket as insertLog around the base-class recordLog: h() only on a normal return,
-        // g() always.
-        this.database.f();
+        // Same bracket as insertLog around the base-class recordLog: setTransactionSuccessful() only on a normal return,
+        // endTransaction() always.
+        this.database.beginTransaction();
         try {
             long result = super.recordLog(log);
-            this.database.h();
+            this.database.setTransactionSuccessful();
             return result;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearLogs() {
         // Obtained before the try and handed back in finally, even when executing it throws.
-        final android.arch.persistence.a.f stmt = this.deleteStatement.c();
-        this.database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(stmt);
         }
     }
 
@@ -138,8 +138,8 @@ public class AnalyticsLogDaoImpl extends AnalyticsLogCache {
     public List<AnalyticsLog> getLogs() {
         // Column indexes are looked up by name once, before the loop. getColumnIndexOrThrow throws
         // IllegalArgumentException if the result lacks any of these columns.
-        final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a("Select * From AnalyticsLog", 0);
-        final Cursor _cursor = database.a(_statement);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("Select * From AnalyticsLog", 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfClassId = _cursor.getColumnIndexOrThrow("classId");
@@ -175,14 +175,14 @@ public class AnalyticsLogDaoImpl extends AnalyticsLogCache {
             // The cursor is closed before the statement is released, whether or not reading
             // succeeded.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public int getLogCount() {
-        final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a("Select count(*) From AnalyticsLog", 0);
-        final Cursor _cursor = database.a(_statement);
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("Select count(*) From AnalyticsLog", 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             // count(*) yields a single row. If none comes back, the count falls back to 0.
@@ -194,7 +194,7 @@ public class AnalyticsLogDaoImpl extends AnalyticsLogCache {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dalratro.fainbox.home.db;
 
 import android.content.Context;
 
-public abstract class AppDatabase extends android.arch.persistence.room.f {
+public abstract class AppDatabase extends android.arch.persistence.room.RoomDatabase {
     private static final Object LOCK = new Object();
     private static AppDatabase instance;
 
@@ -33,10 +33,10 @@ public abstract class AppDatabase extends android.arch.persistence.room.f {
             if (instance == null) {
                 // The application context is kept rather than the caller's, so a passed-in
                 // Activity is not held for the life of the singleton.
-                instance = (AppDatabase) android.arch.persistence.room.e.a(context.getApplicationContext(),
+                instance = (AppDatabase) android.arch.persistence.room.Room.databaseBuilder(context.getApplicationContext(),
                         AppDatabase.class, "FainTv.db")
-                        .a()
-                        .b();
+                        .allowMainThreadQueries()
+                        .build();
             }
             return instance;
         }

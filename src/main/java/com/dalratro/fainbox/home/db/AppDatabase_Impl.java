@@ -34,7 +34,7 @@ public class AppDatabase_Impl extends AppDatabase {
 
   private volatile LastTimeEpisodeDao currentWeatherDao;
 
-  private volatile AnalyticsLogDao liveChannelDao;
+  private volatile AnalyticsLogCache liveChannelDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _config) {
@@ -386,6 +386,33 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `BoxInfo`");
+      _db.execSQL("DELETE FROM `DealerDetail`");
+      _db.execSQL("DELETE FROM `StbConfig`");
+      _db.execSQL("DELETE FROM `MainMenu`");
+      _db.execSQL("DELETE FROM `Image`");
+      _db.execSQL("DELETE FROM `Weather`");
+      _db.execSQL("DELETE FROM `Address`");
+      _db.execSQL("DELETE FROM `CurrentWeather`");
+      _db.execSQL("DELETE FROM `MainBgImage`");
+      _db.execSQL("DELETE FROM `Password`");
+      _db.execSQL("DELETE FROM `LiveChannelList`");
+      _db.execSQL("DELETE FROM `LastTimeEpisode`");
+      _db.execSQL("DELETE FROM `AnalyticsLog`");
+      _db.execSQL("DELETE FROM `DeviceId`");
+      _db.execSQL("DELETE FROM `Account`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Names must match the CREATE TABLE names exactly. A table left out here produces no change
     // notifications for writes to it, so observers of queries on it are never refreshed.
@@ -509,7 +536,7 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AnalyticsLogDao getAnalyticsLogDao() {
+  public AnalyticsLogCache getAnalyticsLogDao() {
     if (liveChannelDao != null) {
       return liveChannelDao;
     } else {

@@ -63,7 +63,7 @@ public class DbQueries {
       }
 
       Boolean queryEnabledFlag(AppDatabase database) {
-        return database.getAppStorage().getEnabledFlag();
+        return database.getAppStorage().isLoggedIn();
       }
     }.getResult();
     return flag;
@@ -191,7 +191,7 @@ public class DbQueries {
       }
 
       StbConfig queryStbConfig(AppDatabase database) {
-        return database.getBoxInfoDao().getStbConfig();
+        return database.getBoxInfoDao().loadConfig();
       }
     }.getResult();
 
@@ -206,7 +206,7 @@ public class DbQueries {
       }
 
       Boolean queryStatusFlag(AppDatabase database) {
-        return database.getAccountDao().getStatusFlag();
+        return database.getAccountDao().hasMenu();
       }
     }.getResult();
     return flag;
@@ -221,7 +221,7 @@ public class DbQueries {
       }
 
       String queryConfigValue(AppDatabase database) {
-        return database.getAppStorage().getConfigValue(id);
+        return database.getAppStorage().getSetting(id);
       }
 
     }.getResult();
@@ -236,7 +236,7 @@ public class DbQueries {
       }
 
       Integer queryIntValue(AppDatabase database) {
-        return database.getRegisterDao().getIntValue(id);
+        return database.getRegisterDao().getLastTimeEpisode(id);
       }
 
     }.getResult();
@@ -251,8 +251,8 @@ public class DbQueries {
       @Override
       protected Void doInBackground(Void... voids) {
         AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
-        database.getAppStorage().setSessionData("", "");
-        database.getAppStorage().setSessionFlag(false);
+        database.getAppStorage().storeToken("", "");
+        database.getAppStorage().setActivated(false);
         return null;
       }
     }.execute();
@@ -263,7 +263,7 @@ public class DbQueries {
       @Override
       protected Void doInBackground(Void... voids) {
         AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
-        database.getStorageDao().clearAddress();
+        database.getStorageDao().clearWeather();
         return null;
       }
     }.execute();
@@ -283,7 +283,7 @@ public class DbQueries {
       @Override
       protected Void doInBackground(Void... voids) {
         AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
-        database.getRegisterDao().clearValues();
+        database.getRegisterDao().clearLastTimeEpisodes();
         return null;
       }
     }.execute();

@@ -34,7 +34,7 @@ public class HomeDao extends AppStorage{
         // unchanged, so later changes to that row must go through the UPDATE statements below.
         this.__insertionAdapterOfBoxInfo = new android.arch.persistence.room.EntityInsertionAdapter<BoxInfo>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `BoxInfo`(`token`,`expiryDate`,`id`,`isBound`,`platformType`) VALUES (?,?,?,?,?)";
             }
 
@@ -61,7 +61,7 @@ public class HomeDao extends AppStorage{
         // is overwritten rather than kept.
         this.__insertionAdapterOfPassword = new android.arch.persistence.room.EntityInsertionAdapter<Password>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Password`(`password`,`type`) VALUES (?,?)";
             }
 
@@ -77,7 +77,7 @@ public class HomeDao extends AppStorage{
         };
         this.__insertionAdapterOfDeviceId = new android.arch.persistence.room.EntityInsertionAdapter<DeviceId>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `DeviceId`(`id`,`deviceId`) VALUES (?,?)";
             }
 
@@ -93,7 +93,7 @@ public class HomeDao extends AppStorage{
         };
         this.__insertionAdapterOfAccount = new android.arch.persistence.room.EntityInsertionAdapter<Account>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Account`(`id`,`accountId`) VALUES (?,?)";
             }
 
@@ -111,35 +111,35 @@ public class HomeDao extends AppStorage{
         // raise no error.
         this.__updateAdapterOfBoundAndPlatformTypeAsBoxInfo = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE BoxInfo SET isBound=?, platformType =? where id=0";
                 return _query;
             }
         };
         this.__updateAdapterOfBoundAsBoxInfo = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE BoxInfo SET isBound=? where id=0";
                 return _query;
             }
         };
         this.__updateAdapterOfTokenAsBoxInfo = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "UPDATE BoxInfo SET token=?,expiryDate=? where id=0";
                 return _query;
             }
         };
         this.__deletionAdapterOfDefaultPasswordsAsPassword = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "delete from Password where type = 0";
                 return _query;
             }
         };
         this.__deletionAdapterOfAllPasswordsAsPassword = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Password";
                 return _query;
             }
@@ -148,71 +148,71 @@ public class HomeDao extends AppStorage{
 
     @Override
     public void insertBoxInfo(BoxInfo boxInfo) {
-        __db.f();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfBoxInfo.insert(boxInfo);
             // This line is reached only when the insert returns normally, while the finally call
             // runs on every exit. Every write method here follows the same pattern.
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertPassword(Password password) {
-        __db.f();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfPassword.insert(password);
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertDeviceId(DeviceId id) {
-        __db.f();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfDeviceId.insert(id);
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertAccount(Account account) {
-        __db.f();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfAccount.insert(account);
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void saveBoxInfo(BoxInfo boxInfo) {
-        __db.f();
+        __db.beginTransaction();
         try {
             // The base-class logic runs between the same calls as the inserts. A throw from it
             // skips the next line but still reaches the finally call.
             super.saveBoxInfo(boxInfo);
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void saveAccount(Account account) {
-        __db.f();
+        __db.beginTransaction();
         try {
             super.saveAccount(account);
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -220,8 +220,8 @@ public class HomeDao extends AppStorage{
     public void setBoundPlatform(final boolean isBound, final int platformType) {
         // The shared statement is obtained before the try. The finally hands it back through
         // release even when binding or execution throws.
-        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __updateAdapterOfBoundAndPlatformTypeAsBoxInfo.c();
-        __db.f();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __updateAdapterOfBoundAndPlatformTypeAsBoxInfo.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             final int _tmp;
@@ -231,35 +231,35 @@ public class HomeDao extends AppStorage{
             _stmt.bindLong(_argIndex, _tmp);
             _argIndex = 2;
             _stmt.bindLong(_argIndex, platformType);
-            _stmt.a();
-            __db.h();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             __updateAdapterOfBoundAndPlatformTypeAsBoxInfo.release(_stmt);
         }
     }
 
     @Override
     public void setActivated(final boolean isBound) {
-        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __updateAdapterOfBoundAsBoxInfo.c();
-        __db.f();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __updateAdapterOfBoundAsBoxInfo.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             final int _tmp;
             _tmp = isBound ? 1 : 0;
             _stmt.bindLong(_argIndex, _tmp);
-            _stmt.a();
-            __db.h();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             __updateAdapterOfBoundAsBoxInfo.release(_stmt);
         }
     }
 
     @Override
     public void storeToken(String token, String expiryDate) {
-        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __updateAdapterOfTokenAsBoxInfo.c();
-        __db.f();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __updateAdapterOfTokenAsBoxInfo.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             // A null token or expiry date clears the stored value by binding SQL NULL.
@@ -274,10 +274,10 @@ public class HomeDao extends AppStorage{
             } else {
                 _stmt.bindString(_argIndex, expiryDate);
             }
-            _stmt.a();
-            __db.h();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             __updateAdapterOfTokenAsBoxInfo.release(_stmt);
         }
     }
@@ -286,13 +286,13 @@ public class HomeDao extends AppStorage{
     public void clearAccount() {
         // Deletes only Password rows whose type is 0. Passwords of other types and the Account
         // table are left as they are.
-        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deletionAdapterOfDefaultPasswordsAsPassword.c();
-        __db.f();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deletionAdapterOfDefaultPasswordsAsPassword.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.h();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             __deletionAdapterOfDefaultPasswordsAsPassword.release(_stmt);
         }
     }
@@ -307,7 +307,7 @@ public class HomeDao extends AppStorage{
             private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected BoxInfo c() {
+            protected BoxInfo compute() {
                 // The table observer is created and registered only on the first computation. The
                 // null check keeps later recomputations from registering a second one.
                 if (_observer == null) {
@@ -316,10 +316,10 @@ public class HomeDao extends AppStorage{
                     _observer = new android.arch.persistence.room.InvalidationTracker.Observer("BoxInfo") {
                         @Override
                         public void onInvalidated(@NonNull Set<String> tables) {
-                            b();
+                            invalidate();
                         }
                     };
-                    __db.i().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
@@ -356,9 +356,9 @@ public class HomeDao extends AppStorage{
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class HomeDao extends AppStorage{
             private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected Token c() {
+            protected Token compute() {
                 if (_observer == null) {
                     // This observer watches the whole BoxInfo table. Changing isBound or
                     // platformType therefore also recomputes the token value, even though neither
@@ -377,10 +377,10 @@ public class HomeDao extends AppStorage{
                     _observer = new android.arch.persistence.room.InvalidationTracker.Observer("BoxInfo") {
                         @Override
                         public void onInvalidated(@NonNull Set<String> tables) {
-                            b();
+                            invalidate();
                         }
                     };
-                    __db.i().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
@@ -403,9 +403,9 @@ public class HomeDao extends AppStorage{
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class HomeDao extends AppStorage{
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -460,7 +460,7 @@ public class HomeDao extends AppStorage{
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -484,7 +484,7 @@ public class HomeDao extends AppStorage{
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -508,7 +508,7 @@ public class HomeDao extends AppStorage{
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -520,17 +520,17 @@ public class HomeDao extends AppStorage{
             private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected DeviceId c() {
+            protected DeviceId compute() {
                 if (_observer == null) {
                     // Recomputes on any write to the DeviceId table, including rows other than id
                     // 0.
                     _observer = new android.arch.persistence.room.InvalidationTracker.Observer("DeviceId") {
                         @Override
                         public void onInvalidated(@NonNull Set<String> tables) {
-                            b();
+                            invalidate();
                         }
                     };
-                    __db.i().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
@@ -552,9 +552,9 @@ public class HomeDao extends AppStorage{
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
@@ -577,7 +577,7 @@ public class HomeDao extends AppStorage{
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -601,7 +601,7 @@ public class HomeDao extends AppStorage{
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

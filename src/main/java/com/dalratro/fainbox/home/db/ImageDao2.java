@@ -7,56 +7,56 @@ import com.dalratro.fainbox.home.vo.Image;
 import java.util.Date;
 
 public class ImageDao2 extends ImageDao {
-  private final android.arch.persistence.room.f database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.persistence.room.c_2<Image> imageInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Image> imageInsertionAdapter;
 
-  private final android.arch.persistence.room.j updateImageTimeStatement;
+  private final android.arch.persistence.room.SharedSQLiteStatement updateImageTimeStatement;
 
-  private final android.arch.persistence.room.j deleteOldestImageStatement;
+  private final android.arch.persistence.room.SharedSQLiteStatement deleteOldestImageStatement;
 
-  private final android.arch.persistence.room.j deleteAllImagesStatement;
+  private final android.arch.persistence.room.SharedSQLiteStatement deleteAllImagesStatement;
 
-  public ImageDao2(final android.arch.persistence.room.f database) {
+  public ImageDao2(final android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     // With OR REPLACE, an Image that conflicts on its key overwrites the stored row.
-    this.imageInsertionAdapter = new android.arch.persistence.room.c_2<Image>(database) {
+    this.imageInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Image>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Image`(`tableName`,`iconSrc`,`image`,`updateTime`) VALUES (?,?,?,?)";
       }
 
       // updateTime goes through DateConverter.toTimestamp. A null result takes the separate null
       // branch, like the string columns.
       @Override
-      public void a(android.arch.persistence.a.f stmt, Image value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Image value) {
         if (value.tableName == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.tableName);
+          stmt.bindString(1, value.tableName);
         }
         if (value.iconSrc == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.iconSrc);
+          stmt.bindString(2, value.iconSrc);
         }
         if (value.image == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.image);
+          stmt.bindBlob(3, value.image);
         }
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(value.updateTime);
         if (_tmp == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
-    this.updateImageTimeStatement = new android.arch.persistence.room.j(database) {
+    this.updateImageTimeStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final StringBuilder _sqlBuilder = new StringBuilder();
         _sqlBuilder.append("Update Image SET updateTime=? where iconSrc=? and tableName=?");
         return _sqlBuilder.toString();
@@ -65,9 +65,9 @@ public class ImageDao2 extends ImageDao {
     // The subquery picks the iconSrc with the smallest updateTime in one tableName, and SQLite
     // sorts NULL first. The outer delete then removes every Image row with that iconSrc, in any
     // tableName. An empty group makes the subquery NULL, which matches nothing.
-    this.deleteOldestImageStatement = new android.arch.persistence.room.j(database) {
+    this.deleteOldestImageStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final StringBuilder _sqlBuilder = new StringBuilder();
         _sqlBuilder.append("Delete From Image ");
         _sqlBuilder.append(
@@ -75,9 +75,9 @@ public class ImageDao2 extends ImageDao {
         return _sqlBuilder.toString();
       }
     };
-    this.deleteAllImagesStatement = new android.arch.persistence.room.j(database) {
+    this.deleteAllImagesStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final StringBuilder _sqlBuilder = new StringBuilder();
         _sqlBuilder.append("Delete From Image");
         return _sqlBuilder.toString();
@@ -87,23 +87,23 @@ public class ImageDao2 extends ImageDao {
 
   @Override
   public void insertImage(Image image) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      this.imageInsertionAdapter.a(image);
-      this.database.h();
+      this.imageInsertionAdapter.insert(image);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void recordImage(Image image) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
       super.recordImage(image);
-      this.database.h();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -113,32 +113,32 @@ public class ImageDao2 extends ImageDao {
    */
   @Override
   public void insertImageRecord(String iconSrc, Date updateTime, String dealerId) {
-    final android.arch.persistence.a.f _stmt = updateImageTimeStatement.c();
-    database.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = updateImageTimeStatement.acquire();
+    database.beginTransaction();
     try {
       // Bind order 1, 2, 3 is updateTime, iconSrc, dealerId as in the SQL, not the argument order.
       final Long _tmp;
       _tmp = DateConverter.toTimestamp(updateTime);
       if (_tmp == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, _tmp);
+        _stmt.bindLong(1, _tmp);
       }
       if (iconSrc == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, iconSrc);
+        _stmt.bindString(2, iconSrc);
       }
       if (dealerId == null) {
-        _stmt.a(3);
+        _stmt.bindNull(3);
       } else {
-        _stmt.a(3, dealerId);
+        _stmt.bindString(3, dealerId);
       }
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      updateImageTimeStatement.a(_stmt);
+      database.endTransaction();
+      updateImageTimeStatement.release(_stmt);
     }
   }
 
@@ -148,45 +148,45 @@ public class ImageDao2 extends ImageDao {
    */
   @Override
   public void deleteImagesByTable(String dealerId) {
-    final android.arch.persistence.a.f _stmt = deleteOldestImageStatement.c();
-    database.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteOldestImageStatement.acquire();
+    database.beginTransaction();
     try {
       if (dealerId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, dealerId);
+        _stmt.bindString(1, dealerId);
       }
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteOldestImageStatement.a(_stmt);
+      database.endTransaction();
+      deleteOldestImageStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearImages() {
-    final android.arch.persistence.a.f _stmt = deleteAllImagesStatement.c();
-    database.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteAllImagesStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAllImagesStatement.a(_stmt);
+      database.endTransaction();
+      deleteAllImagesStatement.release(_stmt);
     }
   }
 
   @Override
   public Image getImage(String iconSrc) {
     final String _sql = "Select * from Image where iconSrc=?";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (iconSrc == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, iconSrc);
+      _statement.bindString(1, iconSrc);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfTableName = _cursor.getColumnIndexOrThrow("tableName");
       final int _cursorIndexOfIconSrc = _cursor.getColumnIndexOrThrow("iconSrc");
@@ -213,20 +213,20 @@ public class ImageDao2 extends ImageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public int getImageCount(String tableName) {
     final String _sql = "Select count(*) from Image where tableName=?";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (tableName == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, tableName);
+      _statement.bindString(1, tableName);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _result;
       // count(*) always yields exactly one row, so the 0 branch is only a guard.
@@ -238,7 +238,7 @@ public class ImageDao2 extends ImageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -26,7 +26,7 @@ public class LastTimeEpisodeDaoImpl extends LastTimeEpisodeDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE: saving again for a key already stored overwrites the previous
                 // videoId instead of failing.
                 return "INSERT OR REPLACE INTO `LastTimeEpisode`(`programId`,`videoId`) VALUES (?,?)";
@@ -34,7 +34,7 @@ public class LastTimeEpisodeDaoImpl extends LastTimeEpisodeDao {
         };
         this.__preparedStmtOfClearLastTimeEpisodes = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "Delete From LastTimeEpisode";
                 return _query;
             }
@@ -43,25 +43,25 @@ public class LastTimeEpisodeDaoImpl extends LastTimeEpisodeDao {
 
     @Override
     public void saveLastTimeEpisode(LastTimeEpisode episode) {
-        // g() runs in finally even if the insert throws.
-        this.__db.f();
+        // endTransaction() runs in finally even if the insert throws.
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLastTimeEpisode.a(episode);
-            this.__db.h();
+            this.__insertionAdapterOfLastTimeEpisode.insert(episode);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clearLastTimeEpisodes() {
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearLastTimeEpisodes.c();
-        this.__db.f();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearLastTimeEpisodes.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.h();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfClearLastTimeEpisodes.release(_stmt);
         }
     }
@@ -86,8 +86,8 @@ public class LastTimeEpisodeDaoImpl extends LastTimeEpisodeDao {
             return _result;
         } finally {
             _cursor.close();
-            // This query runs once, so _statement goes to b() in finally after the cursor closes.
-            _statement.b();
+            // This query runs once, so _statement goes to release() in finally after the cursor closes.
+            _statement.release();
         }
     }
 }

@@ -77,7 +77,7 @@ public class LiveChannelListDaoImpl extends LiveChannelListDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE: a row that clashes on a unique or primary key is deleted and this
                 // one written in its place, so saving an existing list overwrites it.
                 return "INSERT OR REPLACE INTO `LiveChannelList`(`categoryId`,`textColor`,`name`,`lastModifyDate`,`channels`,`orderId`,`type`) VALUES (?,?,?,?,?,?,?)";
@@ -85,7 +85,7 @@ public class LiveChannelListDaoImpl extends LiveChannelListDao {
         };
         this.__preparedStmtOfDeleteAllChannelLists = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM LiveChannelList";
                 return _query;
             }
@@ -94,29 +94,29 @@ public class LiveChannelListDaoImpl extends LiveChannelListDao {
 
     @Override
     public void saveChannelLists(ArrayList<LiveChannelList> channelLists) {
-        // g() sits in finally so it runs even if binding or inserting throws; h() is reached only
+        // endTransaction() sits in finally so it runs even if binding or inserting throws; setTransactionSuccessful() is reached only
         // after every list was written.
-        this.__db.f();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLiveChannelList.a(channelLists);
-            this.__db.h();
+            this.__insertionAdapterOfLiveChannelList.insert(channelLists);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllChannelLists() {
-        // The shared statement is handed back in finally, after g(), whether or not the delete
+        // The shared statement is handed back in finally, after endTransaction(), whether or not the delete
         // succeeded.
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllChannelLists.c();
-        this.__db.f();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllChannelLists.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
 
-            this.__db.h();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAllChannelLists.release(_stmt);
         }
     }
@@ -128,7 +128,7 @@ public class LiveChannelListDaoImpl extends LiveChannelListDao {
             private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<LiveChannelList> c() {
+            protected List<LiveChannelList> compute() {
                 // The observer is created and registered on the first computation only; later
                 // recomputations reuse it instead of adding another.
                 if (_observer == null) {
@@ -137,10 +137,10 @@ public class LiveChannelListDaoImpl extends LiveChannelListDao {
                         public void onInvalidated(@NonNull Set<String> tables) {
                             // Called whenever the LiveChannelList table changes, so the list is
                             // recomputed after every save or delete.
-                            b();
+                            invalidate();
                         }
                     };
-                    __db.i().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
@@ -189,11 +189,11 @@ public class LiveChannelListDaoImpl extends LiveChannelListDao {
 
             @Override
             protected void finalize() {
-                // Every recomputation reuses _statement, so it goes to b() only when this object
+                // Every recomputation reuses _statement, so it goes to release() only when this object
                 // is collected.
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
 }

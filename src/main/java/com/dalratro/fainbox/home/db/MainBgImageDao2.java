@@ -12,27 +12,27 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Reads and writes DealerDetail and MainBgImage rows. Every write here runs between f() and g(),
- * and h() is reached only when the write returns without throwing.
+ * Reads and writes DealerDetail and MainBgImage rows. Every write here runs between beginTransaction() and endTransaction(),
+ * and setTransactionSuccessful() is reached only when the write returns without throwing.
  */
 public class MainBgImageDao2 extends MainBgImageDao {
-  private final android.arch.persistence.room.f database;
+  private final android.arch.persistence.room.RoomDatabase database;
 
-  private final android.arch.persistence.room.c_2<DealerDetail> dealerDetailInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<DealerDetail> dealerDetailInsertionAdapter;
 
-  private final android.arch.persistence.room.c_2<MainBgImage> mainBgImageInsertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<MainBgImage> mainBgImageInsertionAdapter;
 
-  private final android.arch.persistence.room.j deleteMainBgImageStatement;
+  private final android.arch.persistence.room.SharedSQLiteStatement deleteMainBgImageStatement;
 
-  private final android.arch.persistence.room.j updateImageStatement;
+  private final android.arch.persistence.room.SharedSQLiteStatement updateImageStatement;
 
-  public MainBgImageDao2(final android.arch.persistence.room.f database) {
+  public MainBgImageDao2(final android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     // With OR REPLACE, a DealerDetail whose key already exists overwrites the stored row instead
     // of failing the insert.
-    this.dealerDetailInsertionAdapter = new android.arch.persistence.room.c_2<DealerDetail>(database) {
+    this.dealerDetailInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<DealerDetail>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `DealerDetail`(`id`,`svcEmail`,`defultPinCode`,`svcMenuMode`,`svcPhone`,`addrCity`,`addrDistrict`,`address`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
@@ -40,77 +40,77 @@ public class MainBgImageDao2 extends MainBgImageDao {
       // means changing the other. id and svcMenuMode are bound without a null check, while every
       // other column has one.
       @Override
-      public void a(android.arch.persistence.a.f stmt, DealerDetail value) {
-        stmt.a(1, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, DealerDetail value) {
+        stmt.bindLong(1, value.getId());
         if (value.getSvcEmail() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getSvcEmail());
+          stmt.bindString(2, value.getSvcEmail());
         }
         if (value.getDefultPinCode() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDefultPinCode());
+          stmt.bindString(3, value.getDefultPinCode());
         }
-        stmt.a(4, value.getSvcMenuMode());
+        stmt.bindLong(4, value.getSvcMenuMode());
         if (value.getSvcPhone() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getSvcPhone());
+          stmt.bindString(5, value.getSvcPhone());
         }
         if (value.getAddrCity() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAddrCity());
+          stmt.bindString(6, value.getAddrCity());
         }
         if (value.getAddrDistrict() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getAddrDistrict());
+          stmt.bindString(7, value.getAddrDistrict());
         }
         if (value.getAddress() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getAddress());
+          stmt.bindString(8, value.getAddress());
         }
       }
     };
     // Same overwrite rule as DealerDetail: a MainBgImage that conflicts on its key replaces the
     // stored row.
-    this.mainBgImageInsertionAdapter = new android.arch.persistence.room.c_2<MainBgImage>(database) {
+    this.mainBgImageInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<MainBgImage>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `MainBgImage`(`imageName`,`tableName`,`rank`) VALUES (?,?,?)";
       }
 
       // Parameters 1 to 3 are imageName, tableName and rank, in the order of the INSERT column
       // list.
       @Override
-      public void a(android.arch.persistence.a.f stmt, MainBgImage value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, MainBgImage value) {
         if (value.imageName == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.imageName);
+          stmt.bindString(1, value.imageName);
         }
         if (value.tableName == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.tableName);
+          stmt.bindString(2, value.tableName);
         }
-        stmt.a(3, value.rank);
+        stmt.bindLong(3, value.rank);
       }
     };
-    this.deleteMainBgImageStatement = new android.arch.persistence.room.j(database) {
+    this.deleteMainBgImageStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final StringBuilder _sqlBuilder = new StringBuilder();
         _sqlBuilder.append("DELETE FROM MainBgImage where tableName=?");
         return _sqlBuilder.toString();
       }
     };
-    this.updateImageStatement = new android.arch.persistence.room.j(database) {
+    this.updateImageStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final StringBuilder _sqlBuilder = new StringBuilder();
         _sqlBuilder.append("Update Image set updateTime =? ");
         _sqlBuilder.append("Where EXISTS (Select * From MainBgImage LEFT JOIN Image ON MainBgImage.imageName = Image.iconSrc)");
@@ -121,58 +121,58 @@ public class MainBgImageDao2 extends MainBgImageDao {
 
   @Override
   public void insertDealerDetail(DealerDetail dealInfo) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      this.dealerDetailInsertionAdapter.a(dealInfo);
-      this.database.h();
+      this.dealerDetailInsertionAdapter.insert(dealInfo);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertImages(ArrayList<MainBgImage> bgImages) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      this.mainBgImageInsertionAdapter.a(bgImages);
-      this.database.h();
+      this.mainBgImageInsertionAdapter.insert(bgImages);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * The inherited replaceImages runs wholly between f() and g(). If it throws, h() is never
-   * reached and g() still runs.
+   * The inherited replaceImages runs wholly between beginTransaction() and endTransaction(). If it throws, setTransactionSuccessful() is never
+   * reached and endTransaction() still runs.
    */
   @Override
   public void replaceImages(ArrayList<MainBgImage> bgImages, String dealerId) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
       super.replaceImages(bgImages, dealerId);
-      this.database.h();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteImagesByDealer(String dealerId) {
     // The statement is taken before the try, so the finally can always hand it back with a(_stmt),
-    // after g().
-    final android.arch.persistence.a.f _stmt = deleteMainBgImageStatement.c();
-    database.f();
+    // after endTransaction().
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteMainBgImageStatement.acquire();
+    database.beginTransaction();
     try {
       if (dealerId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, dealerId);
+        _stmt.bindString(1, dealerId);
       }
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteMainBgImageStatement.a(_stmt);
+      database.endTransaction();
+      deleteMainBgImageStatement.release(_stmt);
     }
   }
 
@@ -180,8 +180,8 @@ public class MainBgImageDao2 extends MainBgImageDao {
   public DealerDetail getDealerDetail() {
     // Only the row with id 0 is read, and any other DealerDetail rows are ignored.
     final String _sql = "select * from DealerDetail where id = 0";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 0);
-    Cursor _cursor = database.a(_statement);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    Cursor _cursor = database.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if one of these columns is missing,
       // before any row is read.
@@ -212,7 +212,7 @@ public class MainBgImageDao2 extends MainBgImageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -221,18 +221,18 @@ public class MainBgImageDao2 extends MainBgImageDao {
     // This is an inner join, so a MainBgImage with no Image row of matching iconSrc is left out.
     // One matched by two Image rows comes back twice.
     final String _sql = "select MainBgImage.* from MainBgImage Inner JOIN Image ON MainBgImage.imageName = Image.iconSrc where MainBgImage.tableName = ?";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (dealerId == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, dealerId);
+      _statement.bindString(1, dealerId);
     }
     // The statement is bound once here and reused by every load of the returned object.
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.persistence.room.d_2.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadImages();
       }
 
@@ -242,15 +242,15 @@ public class MainBgImageDao2 extends MainBgImageDao {
         if (_observer == null) {
           // Both joined tables are named here, and a table added to the query above needs adding
           // here too.
-          _observer = new android.arch.persistence.room.d_2.b_2("MainBgImage", "Image") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("MainBgImage", "Image") {
             @Override
-            public void a(@NonNull Set<String> tables) {
-              b();
+            public void onInvalidated(@NonNull Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfImageName = _cursor.getColumnIndexOrThrow("imageName");
           final int _cursorIndexOfTableName = _cursor.getColumnIndexOrThrow("tableName");
@@ -276,41 +276,41 @@ public class MainBgImageDao2 extends MainBgImageDao {
       // finalized.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public LiveData<List<MainBgImage>> observeImagesByDealer(String dealerId) {
     // Unlike observeImages, rows come back whether or not a matching Image exists.
     final String _sql = "select * from MainBgImage where tableName = ?";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 1);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (dealerId == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, dealerId);
+      _statement.bindString(1, dealerId);
     }
-    return new android.arch.lifecycle.b_2() {
-      private android.arch.persistence.room.d_2.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData() {
+      private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected Object c() {
+      protected Object compute() {
         return loadImages();
       }
 
       protected List<MainBgImage> loadImages() {
         if (_observer == null) {
           // Only MainBgImage is read, so only that table is named.
-          _observer = new android.arch.persistence.room.d_2.b_2("MainBgImage") {
+          _observer = new android.arch.persistence.room.InvalidationTracker.Observer("MainBgImage") {
             @Override
-            public void a(@NonNull Set<String> tables) {
-              b();
+            public void onInvalidated(@NonNull Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfImageName = _cursor.getColumnIndexOrThrow("imageName");
           final int _cursorIndexOfTableName = _cursor.getColumnIndexOrThrow("tableName");
@@ -332,8 +332,8 @@ public class MainBgImageDao2 extends MainBgImageDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

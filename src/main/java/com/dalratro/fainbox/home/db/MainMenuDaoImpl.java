@@ -48,7 +48,7 @@ public class MainMenuDaoImpl extends MainMenuDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE: a menu clashing on a unique or primary key overwrites the stored one
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `MainMenu`(`id`,`name`,`iconSrc`,`rank`,`packageName`) VALUES (?,?,?,?,?)";
@@ -56,7 +56,7 @@ public class MainMenuDaoImpl extends MainMenuDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM MainMenu";
                 return _query;
             }
@@ -65,42 +65,42 @@ public class MainMenuDaoImpl extends MainMenuDao {
 
     @Override
     public void insertAll(ArrayList<MainMenu> liveChannelLists) {
-        // g() runs in finally even if an insert throws; h() is reached only after all menus were
+        // endTransaction() runs in finally even if an insert throws; setTransactionSuccessful() is reached only after all menus were
         // written.
-        this.__db.f();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfMainMenu.a(liveChannelLists);
-            this.__db.h();
+            this.__insertionAdapterOfMainMenu.insert(liveChannelLists);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.c();
-        this.__db.f();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
 
-            this.__db.h();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void replaceAll(ArrayList<MainMenu> menus) {
-        // Puts the delete and insert inside one more f()/h()/g() bracket; if either throws, h() is
-        // skipped and g() still runs.
-        this.__db.f();
+        // Puts the delete and insert inside one more beginTransaction()/setTransactionSuccessful()/endTransaction() bracket; if either throws, setTransactionSuccessful() is
+        // skipped and endTransaction() still runs.
+        this.__db.beginTransaction();
         try {
             // Delete runs before insert, so menus missing from the new list do not stay behind.
             super.replaceAll(menus);
-            this.__db.h();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -111,17 +111,17 @@ public class MainMenuDaoImpl extends MainMenuDao {
             private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<MainMenu> c() {
+            protected List<MainMenu> compute() {
                 // Registered on the first computation only, so recomputations don't add more
                 // observers.
                 if (_observer == null) {
                     _observer = new InvalidationTracker.Observer("MainMenu") {
                         @Override
                         public void onInvalidated(@NonNull Set<String> tables) {
-                            b();
+                            invalidate();
                         }
                     };
-                    __db.i().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
@@ -149,11 +149,11 @@ public class MainMenuDaoImpl extends MainMenuDao {
 
             @Override
             protected void finalize() {
-                // Every recomputation reuses _statement, so it goes to b() only when this object
+                // Every recomputation reuses _statement, so it goes to release() only when this object
                 // is collected.
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
@@ -181,9 +181,9 @@ public class MainMenuDaoImpl extends MainMenuDao {
             return _result;
         } finally {
             _cursor.close();
-            // This query runs once, so _statement goes to b() in finally right after the cursor
+            // This query runs once, so _statement goes to release() in finally right after the cursor
             // closes.
-            _statement.b();
+            _statement.release();
         }
     }
 }

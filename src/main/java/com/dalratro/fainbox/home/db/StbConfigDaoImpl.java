@@ -53,7 +53,7 @@ public class StbConfigDaoImpl extends StbConfigDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE: saving a config whose key is already stored overwrites that row
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `StbConfig`(`id`,`bannerImage`,`adultBlockMode`,`defultPinCode`,`throttleFirstTime`,`throttleAgainTime`,`throttleStayTime`,`inactivityTime`) VALUES (?,?,?,?,?,?,?,?)";
@@ -63,14 +63,14 @@ public class StbConfigDaoImpl extends StbConfigDao {
 
     @Override
     public void saveConfig(StbConfig config) {
-        // g() runs in finally even if the insert throws; h() is reached only after a successful
+        // endTransaction() runs in finally even if the insert throws; setTransactionSuccessful() is reached only after a successful
         // insert.
-        this.__db.f();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfStbConfig.a(config);
-            this.__db.h();
+            this.__insertionAdapterOfStbConfig.insert(config);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -81,7 +81,7 @@ public class StbConfigDaoImpl extends StbConfigDao {
             private InvalidationTracker.Observer _observer;
 
             @Override
-            protected StbConfig c() {
+            protected StbConfig compute() {
                 // Registered on the first computation only, so recomputations reuse one observer.
                 if (_observer == null) {
                     _observer = new InvalidationTracker.Observer("StbConfig") {
@@ -89,10 +89,10 @@ public class StbConfigDaoImpl extends StbConfigDao {
                         public void onInvalidated(@NonNull Set<String> tables) {
                             // Any change to StbConfig triggers a recompute, so the LiveData
                             // follows every saveConfig.
-                            b();
+                            invalidate();
                         }
                     };
-                    __db.i().b(_observer);
+                    __db.getInvalidationTracker().addWeakObserver(_observer);
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
@@ -133,11 +133,11 @@ public class StbConfigDaoImpl extends StbConfigDao {
 
             @Override
             protected void finalize() {
-                // Every recomputation reuses _statement, so it goes to b() only when this object
+                // Every recomputation reuses _statement, so it goes to release() only when this object
                 // is collected.
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
@@ -178,8 +178,8 @@ public class StbConfigDaoImpl extends StbConfigDao {
             return _result;
         } finally {
             _cursor.close();
-            // This query runs once, so _statement goes to b() in finally after the cursor closes.
-            _statement.b();
+            // This query runs once, so _statement goes to release() in finally after the cursor closes.
+            _statement.release();
         }
     }
 }

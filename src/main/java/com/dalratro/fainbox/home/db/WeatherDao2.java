@@ -17,19 +17,19 @@ import java.util.Set;
  * bind indices must be kept in step.
  */
 public class WeatherDao2 extends WeatherDao {
-  private final android.arch.persistence.room.f database;
-  private final android.arch.persistence.room.c_2<Weather> weatherInserter;
-  private final android.arch.persistence.room.c_2<Address> addressInserter;
-  private final android.arch.persistence.room.c_2<CurrentWeather> currentWeatherInserter;
-  private final android.arch.persistence.room.b_2<Weather> weatherDeleter;
-  private final android.arch.persistence.room.j addressClearer;
-  private final android.arch.persistence.room.j currentWeatherClearer;
+  private final android.arch.persistence.room.RoomDatabase database;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Weather> weatherInserter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<Address> addressInserter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<CurrentWeather> currentWeatherInserter;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Weather> weatherDeleter;
+  private final android.arch.persistence.room.SharedSQLiteStatement addressClearer;
+  private final android.arch.persistence.room.SharedSQLiteStatement currentWeatherClearer;
 
-  public WeatherDao2(android.arch.persistence.room.f database) {
+  public WeatherDao2(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
-    this.weatherInserter = new android.arch.persistence.room.c_2<Weather>(database) {
+    this.weatherInserter = new android.arch.persistence.room.EntityInsertionAdapter<Weather>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Seven columns, seven placeholders; bind index n is the nth column here, so iconUrl is 1
         // and endTime is 7. A row that clashes with an existing key or unique constraint is
         // replaced rather than rejected.
@@ -37,154 +37,154 @@ public class WeatherDao2 extends WeatherDao {
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, Weather entity) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Weather entity) {
         // A null field takes the one-argument call; only non-null values reach the two-argument
         // form.
         if (entity.getIconUrl() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, entity.getIconUrl());
+          stmt.bindString(1, entity.getIconUrl());
         }
         if (entity.getHighTemperature() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, entity.getHighTemperature());
+          stmt.bindString(2, entity.getHighTemperature());
         }
         if (entity.getLowTemperature() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, entity.getLowTemperature());
+          stmt.bindString(3, entity.getLowTemperature());
         }
         if (entity.getCity() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, entity.getCity());
+          stmt.bindString(4, entity.getCity());
         }
         if (entity.getSite() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, entity.getSite());
+          stmt.bindString(5, entity.getSite());
         }
         if (entity.getStartTime() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, entity.getStartTime());
+          stmt.bindString(6, entity.getStartTime());
         }
         if (entity.getEndTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, entity.getEndTime());
+          stmt.bindString(7, entity.getEndTime());
         }
       }
     };
-    this.addressInserter = new android.arch.persistence.room.c_2<Address>(database) {
+    this.addressInserter = new android.arch.persistence.room.EntityInsertionAdapter<Address>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Address`(`id`,`city`,`site`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, Address entity) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Address entity) {
         // id is bound with no null check, unlike the other columns, and is read back with getInt.
-        stmt.a(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
         if (entity.getCity() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, entity.getCity());
+          stmt.bindString(2, entity.getCity());
         }
         if (entity.getSite() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, entity.getSite());
+          stmt.bindString(3, entity.getSite());
         }
       }
     };
-    this.currentWeatherInserter = new android.arch.persistence.room.c_2<CurrentWeather>(database) {
+    this.currentWeatherInserter = new android.arch.persistence.room.EntityInsertionAdapter<CurrentWeather>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Nine columns with id first, so every shared field sits one index later than in the
         // Weather insert: iconUrl is 2 here but 1 there, and temperature closes at 9.
         return "INSERT OR REPLACE INTO `CurrentWeather`(`id`,`iconUrl`,`highTemperature`,`lowTemperature`,`city`,`site`,`startTime`,`endTime`,`temperature`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, CurrentWeather entity) {
-        stmt.a(1, entity.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, CurrentWeather entity) {
+        stmt.bindLong(1, entity.getId());
         if (entity.getIconUrl() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, entity.getIconUrl());
+          stmt.bindString(2, entity.getIconUrl());
         }
         if (entity.getHighTemperature() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, entity.getHighTemperature());
+          stmt.bindString(3, entity.getHighTemperature());
         }
         if (entity.getLowTemperature() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, entity.getLowTemperature());
+          stmt.bindString(4, entity.getLowTemperature());
         }
         if (entity.getCity() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, entity.getCity());
+          stmt.bindString(5, entity.getCity());
         }
         if (entity.getSite() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, entity.getSite());
+          stmt.bindString(6, entity.getSite());
         }
         if (entity.getStartTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, entity.getStartTime());
+          stmt.bindString(7, entity.getStartTime());
         }
         if (entity.getEndTime() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, entity.getEndTime());
+          stmt.bindString(8, entity.getEndTime());
         }
         if (entity.getTemperature() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, entity.getTemperature());
+          stmt.bindString(9, entity.getTemperature());
         }
       }
     };
-    this.weatherDeleter = new android.arch.persistence.room.b_2<Weather>(database) {
+    this.weatherDeleter = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Weather>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Matching uses '=', so every row sharing both times is deleted, not just one. In SQL,
         // NULL = NULL is not true, so an entity with a null startTime or endTime deletes nothing.
         return "DELETE FROM `Weather` WHERE `startTime` = ? AND `endTime` = ?";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, Weather entity) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Weather entity) {
         // The null branch keeps the bind count at two; with '=' it can never match a row.
         if (entity.getStartTime() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, entity.getStartTime());
+          stmt.bindString(1, entity.getStartTime());
         }
         if (entity.getEndTime() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, entity.getEndTime());
+          stmt.bindString(2, entity.getEndTime());
         }
       }
     };
-    this.addressClearer = new android.arch.persistence.room.j(database) {
+    this.addressClearer = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String query = "DELETE FROM Address";
         return query;
       }
     };
-    this.currentWeatherClearer = new android.arch.persistence.room.j(database) {
+    this.currentWeatherClearer = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String query = "DELETE FROM CurrentWeather";
         return query;
       }
@@ -193,73 +193,73 @@ public class WeatherDao2 extends WeatherDao {
 
   @Override
   public void saveWeather(Weather weather) {
-    // The insert runs before h(), so an exception skips h(); g() in finally runs either way.
-    this.database.f();
+    // The insert runs before setTransactionSuccessful(), so an exception skips setTransactionSuccessful(); endTransaction() in finally runs either way.
+    this.database.beginTransaction();
     try {
-      this.weatherInserter.a(weather);
-      this.database.h();
+      this.weatherInserter.insert(weather);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void saveAddress(Address address) {
-    // Same ordering as saveWeather: h() only after a successful insert, g() always.
-    this.database.f();
+    // Same ordering as saveWeather: setTransactionSuccessful() only after a successful insert, endTransaction() always.
+    this.database.beginTransaction();
     try {
-      this.addressInserter.a(address);
-      this.database.h();
+      this.addressInserter.insert(address);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void saveCurrentWeather(CurrentWeather weather) {
-    // Same ordering as saveWeather: h() only after a successful insert, g() always.
-    this.database.f();
+    // Same ordering as saveWeather: setTransactionSuccessful() only after a successful insert, endTransaction() always.
+    this.database.beginTransaction();
     try {
-      this.currentWeatherInserter.a(weather);
-      this.database.h();
+      this.currentWeatherInserter.insert(weather);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   // Deletes the given rows, matched by start and end time.
   @Override
   public void saveWeatherList(List<Weather> weathers) {
-    // Same ordering as saveWeather: h() only after the deletes succeed, g() always.
-    this.database.f();
+    // Same ordering as saveWeather: setTransactionSuccessful() only after the deletes succeed, endTransaction() always.
+    this.database.beginTransaction();
     try {
-      this.weatherDeleter.a(weathers);
-      this.database.h();
+      this.weatherDeleter.handleMultiple(weathers);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   // Empties the Address table.
   @Override
   public void clearWeather() {
-    // stmt is taken before the try, so it exists in finally; it is handed back only after g().
-    final android.arch.persistence.a.f stmt = this.addressClearer.c();
-    this.database.f();
+    // stmt is taken before the try, so it exists in finally; it is handed back only after endTransaction().
+    final android.arch.persistence.db.SupportSQLiteStatement stmt = this.addressClearer.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.a();
-      this.database.h();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.addressClearer.a(stmt);
+      this.database.endTransaction();
+      this.addressClearer.release(stmt);
     }
   }
 
   @Override
   public List<Weather> getWeatherList() {
     final String _sql = "Select * from Weather";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 0);
-    final Cursor _cursor = this.database.a(_statement);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       // Indices are resolved once, before the loop; a missing column throws
       // IllegalArgumentException here, before any row is read.
@@ -294,7 +294,7 @@ public class WeatherDao2 extends WeatherDao {
     } finally {
       // Runs even when a column lookup or read throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -302,27 +302,27 @@ public class WeatherDao2 extends WeatherDao {
   public LiveData<Address> getAddressLiveData() {
     // Only the row with id 1 is looked up; no row gives a null value.
     final String _sql = "Select * from Address where id=1";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<Address>() {
-      private android.arch.persistence.room.d_2.b_2 observer;
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<Address>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected Address c() {
-        // The null check means one observer per returned LiveData, so later runs of c() do not
+      protected Address compute() {
+        // The null check means one observer per returned LiveData, so later runs of compute() do not
         // register again.
         if (observer == null) {
-          // Watches the "Address" table; any reported change calls b().
-          observer = new android.arch.persistence.room.d_2.b_2("Address") {
+          // Watches the "Address" table; any reported change calls invalidate().
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("Address") {
             @Override
-            public void a(@NonNull final Set<String> tables) {
-              b();
+            public void onInvalidated(@NonNull final Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        // Each run of c() opens a fresh cursor and closes it in finally, while _statement is
+        // Each run of compute() opens a fresh cursor and closes it in finally, while _statement is
         // reused across runs.
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfCity = _cursor.getColumnIndexOrThrow("city");
@@ -346,21 +346,21 @@ public class WeatherDao2 extends WeatherDao {
         }
       }
 
-      // _statement.b() is put off to here because c() may run many times against the same
+      // _statement.release() is put off to here because compute() may run many times against the same
       // _statement.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public Address getAddress() {
     // Same id 1 lookup as getAddressLiveData, run once; null when no such row exists.
     final String _sql = "Select * from Address where id=1";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 0);
-    final Cursor _cursor = this.database.a(_statement);
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCity = _cursor.getColumnIndexOrThrow("city");
@@ -380,9 +380,9 @@ public class WeatherDao2 extends WeatherDao {
       return _result;
     } finally {
       _cursor.close();
-      // Unlike the LiveData variants, _statement is used once, so b() runs right after the cursor
+      // Unlike the LiveData variants, _statement is used once, so release() runs right after the cursor
       // closes.
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -390,23 +390,23 @@ public class WeatherDao2 extends WeatherDao {
   public LiveData<CurrentWeather> getCurrentWeatherLiveData() {
     // Only the CurrentWeather row with id 1 is read.
     final String _sql = "Select * from CurrentWeather where id=1";
-    final android.arch.persistence.room.i _statement = android.arch.persistence.room.i.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<CurrentWeather>() {
-      private android.arch.persistence.room.d_2.b_2 observer;
+    final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<CurrentWeather>() {
+      private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
       @Override
-      protected CurrentWeather c() {
+      protected CurrentWeather compute() {
         // One observer per returned LiveData, registered on first run only.
         if (observer == null) {
-          observer = new android.arch.persistence.room.d_2.b_2("CurrentWeather") {
+          observer = new android.arch.persistence.room.InvalidationTracker.Observer("CurrentWeather") {
             @Override
-            public void a(@NonNull final Set<String> tables) {
-              b();
+            public void onInvalidated(@NonNull final Set<String> tables) {
+              invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           // All nine columns must exist or getColumnIndexOrThrow throws before any value is read.
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -448,11 +448,11 @@ public class WeatherDao2 extends WeatherDao {
         }
       }
 
-      // Deferred for the same reason as in getAddressLiveData: c() reuses _statement on every run.
+      // Deferred for the same reason as in getAddressLiveData: compute() reuses _statement on every run.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

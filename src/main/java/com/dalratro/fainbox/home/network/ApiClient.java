@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -40,6 +41,8 @@ public class ApiClient {
           // runs on every network request, redirects included.
           clientBuilder
               .addInterceptor(new AuthInterceptor())
+              // After AuthInterceptor, so its own token calls are redirected too
+              .addInterceptor(new ServerInterceptor())
               .addNetworkInterceptor(new UserAgentInterceptor())
               .cookieJar(new JavaNetCookieJar(cookieHandler))
               .connectTimeout(15, TimeUnit.SECONDS)
@@ -78,7 +81,7 @@ public class ApiClient {
       retrofitBuilder =
           new Retrofit.Builder()
               .baseUrl("https://api.example/frontend/api/")
-              .addConverterFactory(d.a.a.a_2.a())
+              .addConverterFactory(GsonConverterFactory.create())
               .addCallAdapterFactory(new LiveDataCallAdapterFactory());
     }
     return retrofitBuilder;

@@ -161,7 +161,7 @@ public class AuthInterceptor implements Interceptor {
 
     private void saveToken(String accessToken, String expiryDate) {
         AppDatabase appDatabase = AppDatabase.getInstance(BasicApp.getAppContext());
-        appDatabase.getAppStorage().updateToken(accessToken, expiryDate);
+        appDatabase.getAppStorage().storeToken(accessToken, expiryDate);
     }
 
     /**

@@ -11,6 +11,7 @@ import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ImApiClient {
 
@@ -25,9 +26,10 @@ public class ImApiClient {
       synchronized (ImApiClient.class) {
         if (retrofit == null) {
           // Same zero-idle pool as ApiClient, but with a 10-second keep-alive. This client adds no
-          // interceptors or cookie jar.
+          // auth interceptors and no cookie jar.
           ConnectionPool pool = new ConnectionPool(0, 10, TimeUnit.SECONDS);
           clientBuilder
+              .addInterceptor(new ServerInterceptor())
               .connectTimeout(15, TimeUnit.SECONDS)
               .writeTimeout(15, TimeUnit.SECONDS)
               .readTimeout(30, TimeUnit.SECONDS)
@@ -45,7 +47,7 @@ public class ImApiClient {
       retrofitBuilder =
           new Retrofit.Builder()
               .baseUrl("http://im.example/")
-              .addConverterFactory(d.a.a.a_2.a())
+              .addConverterFactory(GsonConverterFactory.create())
               .addCallAdapterFactory(new LiveDataCallAdapterFactory());
     }
     return retrofitBuilder;

@@ -46,8 +46,8 @@ public class UserAgentInterceptor implements Interceptor {
         } catch (Exception e) {
             userAgent = System.getProperty("http.agent");
         }
-        if (database.getAppStorage().getPlatformInfo() != null) {
-            edition = database.getAppStorage().getPlatformInfo().platformType;
+        if (database.getAppStorage().getBoxInfo() != null) {
+            edition = database.getAppStorage().getBoxInfo().platformType;
         }
         StringBuilder ua = new StringBuilder(userAgent);
         ua.append(":os=");

@@ -46,7 +46,7 @@ public class AccountRepository {
             @Override
             @NonNull
             protected LiveData<ApiResponse<HttpStatus>> createCall() {
-                return apiService.register(BeanUtils.toParams(register));
+                return apiService.register(BeanUtils.objectToMap(register));
             }
 
             @Override
@@ -179,7 +179,8 @@ public class AccountRepository {
             @Override
             protected void saveCallResult(@NonNull TokenResponse item) {
                 appStorage.storeToken(item.data.token, item.data.expiryDate);
-                saveCredentials();
+                // requestToken sends no phone: there is no account id to store
+                if (phone != null) saveCredentials();
             }
 
             private void saveCredentials() {
@@ -258,9 +259,9 @@ public class AccountRepository {
             @Override
             @NonNull
             protected LiveData<ApiResponse<HttpStatus>> createCall() {
-                // BeanUtils.toParams runs when createCall runs, not when updateProfile is called,
+                // BeanUtils.objectToMap runs when createCall runs, not when updateProfile is called,
                 // so it reads profile's fields at that later moment.
-                return apiService.updateProfile(BeanUtils.toParams(profile));
+                return apiService.updateProfile(BeanUtils.objectToMap(profile));
             }
 
             @Override

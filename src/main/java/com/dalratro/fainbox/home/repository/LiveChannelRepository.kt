@@ -21,7 +21,7 @@ class LiveChannelRepository constructor(private val liveChannelDetailDao: LiveCh
      * saveCallResult writes them.
      */
     fun fetchLiveChannelList(type: String): LiveData<Resource<List<LiveChannelList>>> {
-        return object : NetworkBoundResource<List<LiveChannelList>, LiveChannelListResponse>() {
+        return object : ResourceFetcher<List<LiveChannelList>, LiveChannelListResponse>() {
             override fun saveCallResult(item: LiveChannelListResponse) {
                 // deleteAllChannelLists takes no type, so lists saved for any other type are
                 // cleared too.

@@ -42,7 +42,7 @@ class MainRepository(private val dealerDetailDao: MainBgImageDao,
                 }
             }
 
-            override fun createCall(): LiveData<ApiResponse<StbConfigResponse>> = dealerInfoService.stbConfig
+            override fun createCall(): LiveData<ApiResponse<StbConfigResponse>> = dealerInfoService.getStbConfig()
         }.asLiveData()
     }
 
@@ -54,7 +54,7 @@ class MainRepository(private val dealerDetailDao: MainBgImageDao,
                 }
             }
 
-            override fun createCall(): LiveData<ApiResponse<MainMenuResponse>> = dealerInfoService.mainMenu
+            override fun createCall(): LiveData<ApiResponse<MainMenuResponse>> = dealerInfoService.getMainMenu()
         }.asLiveData()
     }
 
@@ -83,31 +83,31 @@ class MainRepository(private val dealerDetailDao: MainBgImageDao,
                 }
             }
 
-            override fun createCall(): LiveData<ApiResponse<DealerDetailResponse>> = dealerInfoService.dealerDetail
+            override fun createCall(): LiveData<ApiResponse<DealerDetailResponse>> = dealerInfoService.getDealerDetail()
         }.asLiveData()
     }
 
     fun loadMainMenu(): LiveData<List<MainMenu>> {
-        return mainMenuDao.loadMainMenu()
+        return mainMenuDao.getAll()
     }
 
     fun loadStbConfig(): LiveData<StbConfig> {
-        return stbConfigDao.loadStbConfig()
+        return stbConfigDao.getConfig()
     }
 
     fun loadMainBgImages(tableName: String): LiveData<List<MainBgImage>> {
-        return dealerDetailDao.loadMainBgimage(tableName)
+        return dealerDetailDao.observeImages(tableName)
     }
 
     fun getMainBgImages(tableName: String): LiveData<List<MainBgImage>> {
-        return dealerDetailDao.getMainBgimage(tableName)
+        return dealerDetailDao.observeImagesByDealer(tableName)
     }
 
     /**
      * This returns the raw ApiResponse, not a Resource. Nothing is stored.
      */
     fun fetchMarquee(): LiveData<ApiResponse<MarqueeResponse>> {
-        return dealerInfoService.marquee
+        return dealerInfoService.getMarquee()
     }
 
     /**
@@ -160,7 +160,7 @@ class MainRepository(private val dealerDetailDao: MainBgImageDao,
                 }
             }
 
-            override fun createCall(): LiveData<ApiResponse<MediaInfoResponse>> = dealerInfoService.mediaInfo
+            override fun createCall(): LiveData<ApiResponse<MediaInfoResponse>> = dealerInfoService.getMediaInfo()
         }.asLiveData()
     }
 
@@ -185,7 +185,7 @@ class MainRepository(private val dealerDetailDao: MainBgImageDao,
     fun fetchSvcCategory(): LiveData<Resource<SvcCategoryResponse>> {
         return object : NetworkNotBoundResource<SvcCategoryResponse>() {
             override fun createCall(): LiveData<ApiResponse<SvcCategoryResponse>> {
-                return dealerInfoService.svcCategories
+                return dealerInfoService.getSvcCategories()
             }
 
             override fun saveCallResult(item: SvcCategoryResponse) {

@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsLogUtilsKt")
+
 package com.dalratro.fainbox.home.util
 
 import android.app.Application
@@ -59,7 +61,7 @@ fun recordEvent(classId: Int,
                 accessType: String?,
                 value: String?,
                 startTime: Date,
-                endTime: Date?) = AppExecutors.getInstance().diskExecutor().execute {
+                endTime: Date?) = AppExecutors.getInstance().diskExecutor.execute {
     /** Initialize the simpleDateFormat */
     val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
     // The pattern ends in a literal 'Z', so the formatter must run in UTC for that suffix to be
@@ -88,7 +90,7 @@ fun recordEvent(classId: Int,
     log.appId = HomeUtils.getPackageName()
     val context = BasicApp.getAppContext() as Application
     log.appVer = HomeUtils.getVersionName(context)
-    AppDatabase.getInstance(BasicApp.getAppContext()).analyticsLogDao().insert(log)
+    AppDatabase.getInstance(BasicApp.getAppContext()).analyticsLogDao.recordLog(log)
 }
 
 /**

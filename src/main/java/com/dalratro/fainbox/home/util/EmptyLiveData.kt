@@ -5,10 +5,10 @@ import android.arch.lifecycle.LiveData
 /**
  * A [LiveData] subclass which is initialed by a null value.
  */
-class EmptyLiveData<T> private constructor(): LiveData<T?>() {
+class EmptyLiveData<T> private constructor(): LiveData<T>() {
 
     companion object Factory {
-        fun <T> create(): LiveData<T?> = EmptyLiveData()
+        fun <T> create(): LiveData<T> = EmptyLiveData()
     }
 
     init {

@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataUtilsKt")
+
 package com.dalratro.fainbox.home.util
 
 import android.arch.lifecycle.LiveData

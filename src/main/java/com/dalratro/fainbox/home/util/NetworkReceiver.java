@@ -16,9 +16,9 @@ public class NetworkReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.logVerbose("isNetworkAvailable(context):"+NetworkUtils.isNetworkAvailable(context));
+        Logger.logVerbose("isConnected(context):"+NetworkUtils.isConnected(context));
 
-        if (NetworkUtils.isNetworkAvailable(context) && listener != null) {
+        if (NetworkUtils.isConnected(context) && listener != null) {
             listener.onNetworkAvailable();
         } else if(listener != null){
             listener.onNetworkUnavailable();

@@ -33,7 +33,7 @@ class FillCompanyReceiptInfoActivity : BaseAddressSpinnerActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fill_company_receipt_info)
         binding.setLifecycleOwner(this@FillCompanyReceiptInfoActivity)
         context = this
-        initViews(binding.spinnerCity, binding.spinnerDistrict,binding.postId)
+        initViews(binding.spinnerCity, binding.spinnerDistrict,binding.postIdEdit)
         showDistrictPlaceholder()
     }
 

@@ -26,7 +26,7 @@ class FillCompanyReceiptInfoViewModel(val accountingService: SubscriberApi) : Vi
                 return accountingService.submitReceipt(Receipt.ReceiptType.COMPANY.name,
                         com.dalratro.fainbox.home.util.BeanUtils.objectToMap(data))
             }
-        }.asLiveData
+        }.asLiveData()
     }
 
 }

@@ -30,7 +30,7 @@ class FillRecipientInfoAcitiviy : BaseAddressSpinnerActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fill_recipient_info)
         binding.setLifecycleOwner(this)
-        initViews(binding.spinnerCity, binding.spinnerDistrict, binding.postId)
+        initViews(binding.spinnerCity, binding.spinnerDistrict, binding.postIdEdit)
         // Reads the intent and fills the form, so it has to run after the binding and the spinners
         // handed to initViews exist.
         showDistrictPlaceholder()

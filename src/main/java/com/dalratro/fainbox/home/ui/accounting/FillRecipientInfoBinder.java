@@ -2,9 +2,9 @@ package com.dalratro.fainbox.home.ui.accounting;
 
 public final class FillRecipientInfoBinder {
     /**
-     * Puts the given view model into the activity's viewModel3 field, nothing more.
+     * Puts the given view model into the activity's mViewModel field, nothing more.
      */
     public static void bindViewModel(FillRecipientInfoAcitiviy activity, FillRecipientInfoViewModel viewModel3) {
-        activity.viewModel3 = viewModel3;
+        activity.mViewModel = viewModel3;
     }
 }

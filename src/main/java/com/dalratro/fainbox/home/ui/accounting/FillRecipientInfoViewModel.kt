@@ -24,5 +24,5 @@ class FillRecipientInfoViewModel(
             override fun createCall() = accountingService.updateRecipients(recipient.id, BeanUtils.objectToMap(recipient))
             override fun saveCallResult(item: HttpStatus) {
             }
-        }.asLiveData
+        }.asLiveData()
 }

@@ -24,5 +24,5 @@ class OrderCompletedViewModel(val purchaseService: PurchaseApi) : ViewModel() {
 
             override fun saveCallResult(item: PurchaseDetailResponse) {
             }
-        }.asLiveData
+        }.asLiveData()
 }

@@ -27,7 +27,7 @@ class PackagePayPageViewModel(val accountingService: SubscriberApi, val purchase
             override fun createCall(): LiveData<ApiResponse<ReceiptResponse>> {
                 return accountingService.getReceipt()
             }
-        }.asLiveData
+        }.asLiveData()
     }
 
     /**
@@ -46,6 +46,6 @@ class PackagePayPageViewModel(val accountingService: SubscriberApi, val purchase
                     put("receiptType", receiptType)
                 })
             }
-        }.asLiveData
+        }.asLiveData()
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.RecyclerBinding
-import com.dalratro.fainbox.home.db.GetDataFromDB
+import com.dalratro.fainbox.home.db.DbQueries
 import com.dalratro.fainbox.home.ui.adapter.OrderTVPackageItemAdapter
 import com.dalratro.fainbox.home.ui.base.BaseActivity
 import com.dalratro.fainbox.home.ui.base.ConfirmDialog
@@ -130,7 +130,7 @@ class PackagePlansActivity : BaseActivity(), OrderTVPackageItemAdapter.PackageIt
   override fun onItemClick(packagePlans: PackagePlans) {
     // The -1 item is the one appended in observePlans, not a real plan.
     if (packagePlans.packageId == -1) {
-      val boundState = GetDataFromDB.getBoundState()
+      val boundState = DbQueries.getEnabledFlag()
       if (boundState) {
         trackEvent("CLICK", "FUNCTION", 216.toString())
         startActivity(Intent(this, RedeemCardActivity::class.java))

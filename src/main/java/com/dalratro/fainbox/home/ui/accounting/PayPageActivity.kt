@@ -2,7 +2,10 @@ package com.dalratro.fainbox.home.ui.accounting
 
 import android.content.Intent
 import android.os.Bundle
+import android.support.v4.view.ViewPager
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.ui.adapter.RecipientPagerAdapter
@@ -18,7 +21,6 @@ import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.GetPurchaseIdResponse
 import com.dalratro.fainbox.home.vo.response.ReceiptResponse
 import com.dalratro.fainbox.home.vo.response.RecipientsResponse
-import kotlinx.android.synthetic.main.activity_pay_page.*
 
 class PayPageActivity : BaseActivity(), RecipientPagerAdapter.OnItemClickListener {
 
@@ -30,6 +32,25 @@ class PayPageActivity : BaseActivity(), RecipientPagerAdapter.OnItemClickListene
     private var purchaseProduct: PurchaseProduct? = null
 
     var recipients: ArrayList<Recipient>? = null
+
+    // Views of activity_pay_page, looked up by id (no kotlinx.android.synthetic in this build)
+    private val credit_card_pager: ViewPager get() = findViewById(R.id.credit_card_pager)
+    private val recipient_pager: ViewPager get() = findViewById(R.id.recipient_pager)
+    private val receipt_pager: ViewPager get() = findViewById(R.id.receipt_pager)
+    private val bg: View get() = findViewById(R.id.bg)
+    private val recipient_bg: View get() = findViewById(R.id.recipient_bg)
+    private val receipt_bg: View get() = findViewById(R.id.receipt_bg)
+    private val left_arrow: ImageView get() = findViewById(R.id.left_arrow)
+    private val right_arrow: ImageView get() = findViewById(R.id.right_arrow)
+    private val recipient_left_arrow: ImageView get() = findViewById(R.id.recipient_left_arrow)
+    private val recipient_right_arrow: ImageView get() = findViewById(R.id.recipient_right_arrow)
+    private val receipt_left_arrow: ImageView get() = findViewById(R.id.receipt_left_arrow)
+    private val receipt_right_arrow: ImageView get() = findViewById(R.id.receipt_right_arrow)
+    private val receipt_desc: View get() = findViewById(R.id.receipt_desc)
+    private val product_amount: TextView get() = findViewById(R.id.product_amount)
+    private val deducted_points: TextView get() = findViewById(R.id.deducted_points)
+    private val order_amount: TextView get() = findViewById(R.id.order_amount)
+    private val pay: View get() = findViewById(R.id.pay)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

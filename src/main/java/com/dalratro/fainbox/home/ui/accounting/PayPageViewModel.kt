@@ -28,7 +28,7 @@ class PayPageViewModel(val accountingService: SubscriberApi, val purchaseService
 
             }
 
-        }.asLiveData
+        }.asLiveData()
     }
 
     /** Receipient */
@@ -42,7 +42,7 @@ class PayPageViewModel(val accountingService: SubscriberApi, val purchaseService
 
             }
 
-        }.asLiveData
+        }.asLiveData()
     }
 
     /** Submit purchase*/
@@ -60,6 +60,6 @@ class PayPageViewModel(val accountingService: SubscriberApi, val purchaseService
             override fun saveCallResult(item: GetPurchaseIdResponse) {
 
             }
-        }.asLiveData
+        }.asLiveData()
     }
 }

@@ -28,6 +28,6 @@ class ReceiptViewModel internal constructor(val accountingService: SubscriberApi
                 // ignore
             }
 
-        }.asLiveData
+        }.asLiveData()
     }
 }

@@ -2,9 +2,9 @@ package com.dalratro.fainbox.home.ui.accounting;
 
 public final class RedeemCardBinder {
     /**
-     * Puts the given view model into the activity's viewModel4 field, nothing more.
+     * Puts the given view model into the activity's viewModel field, nothing more.
      */
     public static void bindViewModel(RedeemCardActivity activity, RedeemCardViewModel viewModel4) {
-        activity.viewModel4 = viewModel4;
+        activity.viewModel = viewModel4;
     }
 }

@@ -25,7 +25,7 @@ class RedeemCardViewModel internal constructor(val accountingService: Subscriber
                 // ignore
             }
 
-        }.asLiveData
+        }.asLiveData()
     }
 
 }

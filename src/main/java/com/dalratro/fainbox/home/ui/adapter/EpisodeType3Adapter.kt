@@ -59,8 +59,8 @@ class EpisodeType3Adapter(
          * These are the sizes below density 2.0. bind swaps them for values at 3/4 of each, e.g.
          * 126.2 dp becomes 94.65 dp and 224.5 dp becomes 168.375 dp.
          */
-        private var thumbWidth = BasicApp.getContext().resources.run { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 126.2F, displayMetrics).toInt() }
-        private var thumbHeight = BasicApp.getContext().resources.run { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 224.5F, displayMetrics).toInt() }
+        private var thumbWidth = BasicApp.getAppContext().resources.run { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 126.2F, displayMetrics).toInt() }
+        private var thumbHeight = BasicApp.getAppContext().resources.run { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 224.5F, displayMetrics).toInt() }
         private val defaultImage = R.mipmap.background_vod_default_horizontal
         private var padding = HomeUtils.dpToPixels(itemView.context, 15F)
 
@@ -71,11 +71,11 @@ class EpisodeType3Adapter(
             nameView.setTextSize(20.0f)
             // At density 2.0 or higher, thumbnails, padding and text shrink to about 3/4. For
             // example, 94.65 dp × 2.0 = 189.3, which is truncated to 189 px.
-            if (BasicApp.getContext().resources.displayMetrics.density >= 2.0f) {
-                thumbWidth = BasicApp.getContext().resources.run {
+            if (BasicApp.getAppContext().resources.displayMetrics.density >= 2.0f) {
+                thumbWidth = BasicApp.getAppContext().resources.run {
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 94.65F, displayMetrics).toInt()
                 }
-                thumbHeight = BasicApp.getContext().resources.run {
+                thumbHeight = BasicApp.getAppContext().resources.run {
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 168.375F, displayMetrics).toInt()
                 }
                 padding = HomeUtils.dpToPixels(itemView.context, 11F)

@@ -65,7 +65,7 @@ class MallCategoryAdapter(
                 || mallCategory.subtitle == ""
             ) {
                 val displayMetrics =
-                    BasicApp.getContext().resources.displayMetrics
+                    BasicApp.getAppContext().resources.displayMetrics
                 // Screens with density 2 or more get the smaller text size. The textSize setter
                 // takes sp.
                 if (displayMetrics.density >= 2) {
@@ -86,7 +86,7 @@ class MallCategoryAdapter(
                 subtitleView.visibility = View.VISIBLE
                 subtitleView.setTypeface(null, Typeface.BOLD)
                 val displayMetrics =
-                    BasicApp.getContext().resources.displayMetrics
+                    BasicApp.getAppContext().resources.displayMetrics
                 if (displayMetrics.density >= 2.0f) {
                     titleView.textSize = 15f
                 } else {

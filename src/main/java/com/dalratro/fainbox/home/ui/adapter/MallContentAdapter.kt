@@ -67,20 +67,20 @@ class MallContentAdapter(
 
 
         /**
-         * Both drawables are blurred once per holder, with radius 25, not on every bind.
+         * Both drawables are rounded once per holder, with radius 25, not on every bind.
          */
         init {
             loadingDrawable = BitmapDrawable(
-                BasicApp.getContext().resources,
-                ImageLoader.loadBlurredBitmap(
+                BasicApp.getAppContext().resources,
+                ImageLoader.getRoundedBitmap(
                     R.mipmap.bg_product_item_loading,
                     25
                 )
             )
 
             defaultDrawable = BitmapDrawable(
-                BasicApp.getContext().resources,
-                ImageLoader.loadBlurredBitmap(
+                BasicApp.getAppContext().resources,
+                ImageLoader.getRoundedBitmap(
                     R.mipmap.bg_product_item_default,
                     25
                 )

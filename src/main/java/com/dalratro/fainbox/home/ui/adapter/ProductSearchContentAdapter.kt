@@ -126,12 +126,12 @@ class ProductSearchContentAdapter(
          * 25.
          */
         private var loadingDrawable: BitmapDrawable = BitmapDrawable(
-            BasicApp.getContext().resources,
+            BasicApp.getAppContext().resources,
             ImageLoader.getRoundedBitmap(R.mipmap.bg_product_item_loading, 25)
         )
 
         private var defaultDrawable: BitmapDrawable = BitmapDrawable(
-            BasicApp.getContext().resources,
+            BasicApp.getAppContext().resources,
             ImageLoader.getRoundedBitmap(R.mipmap.bg_product_item_default, 25)
         )
 

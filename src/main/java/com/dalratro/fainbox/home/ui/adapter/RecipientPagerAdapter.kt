@@ -119,12 +119,12 @@ class RecipientPagerAdapter(
         dataList.sortedWith(IdComparator<Recipient>()).forEachIndexed { index, element ->
             if(element.name.isNullOrEmpty()) {
                 when(index) {
-                    0 -> items.add(BasicApp.getContext().getString(R.string.member_general_info) + "\n" + BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
-                    1 -> items.add(BasicApp.getContext().getString(R.string.recipient_list1) + "\n" + BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
-                    2 -> items.add(BasicApp.getContext().getString(R.string.recipient_list2) + "\n" + BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
-                    3 -> items.add(BasicApp.getContext().getString(R.string.recipient_list3) + "\n" + BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
-                    4 -> items.add(BasicApp.getContext().getString(R.string.recipient_list4) + "\n" + BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
-                    5 -> items.add(BasicApp.getContext().getString(R.string.recipient_list5) + "\n" + BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
+                    0 -> items.add(BasicApp.getAppContext().getString(R.string.member_general_info) + "\n" + BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
+                    1 -> items.add(BasicApp.getAppContext().getString(R.string.recipient_list1) + "\n" + BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
+                    2 -> items.add(BasicApp.getAppContext().getString(R.string.recipient_list2) + "\n" + BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
+                    3 -> items.add(BasicApp.getAppContext().getString(R.string.recipient_list3) + "\n" + BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
+                    4 -> items.add(BasicApp.getAppContext().getString(R.string.recipient_list4) + "\n" + BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
+                    5 -> items.add(BasicApp.getAppContext().getString(R.string.recipient_list5) + "\n" + BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
                 }
             }
             else items.add(element.name + " " + element.mobile + " " + element.homePhone + "\n" + element.fullAddress);
@@ -136,23 +136,23 @@ class RecipientPagerAdapter(
     fun toReceiptLines(receipt: Receipt) : ArrayList<String> {
         // Each label's index must match a ReceiptType value. Indexes matching no type keep the
         // bare label. SUB must be non-null; its fields are used without checks.
-        val items = BasicApp.getContext().resources!!.getStringArray(R.array.receipt_list);
+        val items = BasicApp.getAppContext().resources!!.getStringArray(R.array.receipt_list);
         items.forEachIndexed { index, element ->
             if(index == Receipt.ReceiptType.SUB.value) {
                 items[index] = element + "\n" + receipt.SUB!!.name + " " + receipt.SUB!!.email + "\n" + receipt.SUB!!.address
             }
             else if(index == Receipt.ReceiptType.LOVECODE.value) {
-                items[index] = element + "\n" + (if(receipt.LOVECODE != null && !receipt.LOVECODE!!.code.isNullOrEmpty()) receipt.LOVECODE!!.code else BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
+                items[index] = element + "\n" + (if(receipt.LOVECODE != null && !receipt.LOVECODE!!.code.isNullOrEmpty()) receipt.LOVECODE!!.code else BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
             }
             else if(index == Receipt.ReceiptType.MOBILE.value) {
-                items[index] = element + "\n" + (if(receipt.MOBILE != null && !receipt.MOBILE!!.code.isNullOrEmpty()) receipt.MOBILE!!.code else BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
+                items[index] = element + "\n" + (if(receipt.MOBILE != null && !receipt.MOBILE!!.code.isNullOrEmpty()) receipt.MOBILE!!.code else BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
             }
             else if(index == Receipt.ReceiptType.MOICA.value) {
-                items[index] = element + "\n" + (if(receipt.MOICA != null && !receipt.MOICA!!.code.isNullOrEmpty()) receipt.MOICA!!.code else BasicApp.getContext().getString(R.string.not_yet_to_fill_data))
+                items[index] = element + "\n" + (if(receipt.MOICA != null && !receipt.MOICA!!.code.isNullOrEmpty()) receipt.MOICA!!.code else BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data))
             }
             else if(index == Receipt.ReceiptType.COMPANY.value) {
                 // A filled-in company entry replaces the label line entirely
-                items[index] = if(receipt.COMPANY != null && !receipt.COMPANY!!.title.isNullOrEmpty()) receipt.COMPANY!!.title + "\n" + receipt.COMPANY!!.taxNumber + "  " + receipt.COMPANY!!.mobile + "\n" + receipt.COMPANY!!.email + "\n" + receipt.COMPANY!!.fullAddress else element + "\n" + BasicApp.getContext().getString(R.string.not_yet_to_fill_data)
+                items[index] = if(receipt.COMPANY != null && !receipt.COMPANY!!.title.isNullOrEmpty()) receipt.COMPANY!!.title + "\n" + receipt.COMPANY!!.taxNumber + "  " + receipt.COMPANY!!.mobile + "\n" + receipt.COMPANY!!.email + "\n" + receipt.COMPANY!!.fullAddress else element + "\n" + BasicApp.getAppContext().getString(R.string.not_yet_to_fill_data)
             }
         };
         // Copied into an ArrayList because the adapter holds its pages in that type.

@@ -71,15 +71,15 @@ class ServiceContentAdapter(
          * Default sizes are 141 × 250.9 dp. Multiplying by density and truncating gives whole
          * pixels.
          */
-        private var thumbHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 141f, BasicApp.getContext().resources.displayMetrics).toInt();
-        private var thumbWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.9f, BasicApp.getContext().resources.displayMetrics).toInt();
+        private var thumbHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 141f, BasicApp.getAppContext().resources.displayMetrics).toInt();
+        private var thumbWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.9f, BasicApp.getAppContext().resources.displayMetrics).toInt();
         private var placeholderRes = R.mipmap.background_vod_default_horizontal;
 
         fun bind(result: SvcContent.ResultList, position: Int) {
 
             titleView.text = result.title;
 
-            var context = BasicApp.getContext();
+            var context = BasicApp.getAppContext();
             var rs = context.getResources();
             // Smaller thumbnails on high-density screens
             if(rs.displayMetrics.density >= 2)

@@ -100,17 +100,17 @@ class ServiceDetailContentAdapter(resultList: ArrayList<SvcContent.ResultList>, 
          * These dp sizes become pixels for the current density. Bind may switch them to smaller dp
          * values.
          */
-        private var itemWidth: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 141f, BasicApp.getContext().resources.displayMetrics).toInt()
-        private var itemHeight: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.9f, BasicApp.getContext().resources.displayMetrics).toInt()
+        private var itemWidth: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 141f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+        private var itemHeight: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.9f, BasicApp.getAppContext().resources.displayMetrics).toInt()
         private var bgDefault: Int = R.mipmap.background_vod_default_horizontal
 
         fun bind(data: SvcContent.ResultList, position: Int) {
 
             // At density 2.0 and above the smaller dp sizes apply. For example, 106.275dp at
             // density 2.0 gives 212px, since toInt truncates 212.55.
-            if (BasicApp.getContext().resources.displayMetrics.density >= 2f) {
-                itemWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.275f, BasicApp.getContext().resources.displayMetrics).toInt()
-                itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 188.175f, BasicApp.getContext().resources.displayMetrics).toInt()
+            if (BasicApp.getAppContext().resources.displayMetrics.density >= 2f) {
+                itemWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.275f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+                itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 188.175f, BasicApp.getAppContext().resources.displayMetrics).toInt()
             }
 
             val layoutParams = RelativeLayout.LayoutParams(itemHeight, itemWidth)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.dalratro.fainbox.home.R
-import com.dalratro.fainbox.home.util.Utils
+import com.dalratro.fainbox.home.util.HomeUtils
 import com.dalratro.fainbox.home.vo.Package
 
 import java.text.SimpleDateFormat
@@ -65,9 +65,9 @@ class TVPackageOrderItemAdapter(private val list: ArrayList<Package>) :
 
                 // The text is the start date alone, or the start date plus four spaces, a tilde,
                 // four spaces and the expiry date when an expiry exists.
-                var startText = dateFormat.format(Utils.parseIsoDate(packageItem.startDate))
+                var startText = dateFormat.format(HomeUtils.parseIsoDate(packageItem.startDate))
                 if (packageItem.expireDate != null) {
-                    startText += "    ~    " + dateFormat.format(Utils.parseIsoDate(packageItem.expireDate))
+                    startText += "    ~    " + dateFormat.format(HomeUtils.parseIsoDate(packageItem.expireDate))
                 }
                 orderDate.text = startText
             } else {
@@ -81,7 +81,7 @@ class TVPackageOrderItemAdapter(private val list: ArrayList<Package>) :
                 // With auto-pay on but no next purchase date, the label and hint still show and
                 // the date stays blank.
                 if (packageItem.nextPurchaseDate != null) {
-                    debitDate.text = dateFormat.format(Utils.parseIsoDate(packageItem.nextPurchaseDate))
+                    debitDate.text = dateFormat.format(HomeUtils.parseIsoDate(packageItem.nextPurchaseDate))
                 }
                 hint.visibility = View.VISIBLE
             } else {

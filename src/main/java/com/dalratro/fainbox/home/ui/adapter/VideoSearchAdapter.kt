@@ -58,7 +58,7 @@ class VideoSearchAdapter(private var videoSearchList: ArrayList<VideoSearch>,
         this.videoSearchList = data
         this.keyword = _keyword
         if (this.videoSearchList.size == 0) {
-            Toast.makeText(BasicApp.getContext(), R.string.search_not_found, Toast.LENGTH_LONG).show()
+            Toast.makeText(BasicApp.getAppContext(), R.string.search_not_found, Toast.LENGTH_LONG).show()
         }
         this.notifyDataSetChanged()
     }

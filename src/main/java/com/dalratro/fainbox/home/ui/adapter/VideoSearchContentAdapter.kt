@@ -97,7 +97,7 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
             diffResult.dispatchUpdatesTo(this)
         } else {
             if (this.videoList.size == 0) {
-                Toast.makeText(BasicApp.getContext(), R.string.search_not_found, Toast.LENGTH_LONG).show()
+                Toast.makeText(BasicApp.getAppContext(), R.string.search_not_found, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -164,14 +164,14 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
         /**
          * These are dp sizes turned into pixels once per holder.
          */
-        private val thumbHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 136.9f, BasicApp.getContext().resources.displayMetrics).toInt()
-        private val thumbWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 290.0f, BasicApp.getContext().resources.displayMetrics).toInt()
+        private val thumbHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 136.9f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+        private val thumbWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 290.0f, BasicApp.getAppContext().resources.displayMetrics).toInt()
 
-        private val verticalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 262.7f, BasicApp.getContext().resources.displayMetrics).toInt()
-        private val verticalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 188.2f, BasicApp.getContext().resources.displayMetrics).toInt()
+        private val verticalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 262.7f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+        private val verticalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 188.2f, BasicApp.getAppContext().resources.displayMetrics).toInt()
 
-        private val youtubeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 277.3f, BasicApp.getContext().resources.displayMetrics).toInt()
-        private val youtubeHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156f, BasicApp.getContext().resources.displayMetrics).toInt()
+        private val youtubeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 277.3f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+        private val youtubeHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156f, BasicApp.getAppContext().resources.displayMetrics).toInt()
 
         fun bind(video: Video, position: Int) {
             // thumbnailOrien 0 means a vertical poster. Any other value means horizontal, and

@@ -68,10 +68,10 @@ class VodContentAdapter(private val contentList: ArrayList<ResultList>, var orie
          * These are pixel values converted once per holder from dp; toInt() truncates, e.g. 165.7
          * dp at density 1.5 gives 248 px.
          */
-        private var horizontalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 165.7f, BasicApp.getContext().resources.displayMetrics).toInt()
-        private var horizontalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 352f, BasicApp.getContext().resources.displayMetrics).toInt()
-        private var verticalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 241f, BasicApp.getContext().resources.displayMetrics).toInt()
-        private var verticalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 172f, BasicApp.getContext().resources.displayMetrics).toInt()
+        private var horizontalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 165.7f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+        private var horizontalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 352f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+        private var verticalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 241f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+        private var verticalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 172f, BasicApp.getAppContext().resources.displayMetrics).toInt()
 
         fun bind(data : ResultList, position: Int) {
             // Recycled holders still show the previous item, so the title and image are reset
@@ -80,13 +80,13 @@ class VodContentAdapter(private val contentList: ArrayList<ResultList>, var orie
             thumbnailView.setImageBitmap(null)
 
             // Smaller thumbnails on high-density screens
-            if(BasicApp.getContext().resources.displayMetrics.density >= 2) {
+            if(BasicApp.getAppContext().resources.displayMetrics.density >= 2) {
                 // These assignments overwrite the holder's fields, so every later bind on this
                 // holder keeps the smaller sizes.
-                horizontalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 124.275f, BasicApp.getContext().resources.displayMetrics).toInt()
-                horizontalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 264.525f, BasicApp.getContext().resources.displayMetrics).toInt()
-                verticalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 181.275f, BasicApp.getContext().resources.displayMetrics).toInt()
-                verticalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 129.525f, BasicApp.getContext().resources.displayMetrics).toInt()
+                horizontalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 124.275f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+                horizontalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 264.525f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+                verticalHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 181.275f, BasicApp.getAppContext().resources.displayMetrics).toInt()
+                verticalWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 129.525f, BasicApp.getAppContext().resources.displayMetrics).toInt()
             }
 
             var itemParams: LinearLayout.LayoutParams

@@ -176,7 +176,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
         }
         // A new dialog is built even for branches that never show it, so a later
         // dismissErrorDialog only affects this latest instance.
-        errorDialog = DialogUtils.createErrorDialog(this);
+        errorDialog = DialogUtils.createConfirmDialog(this);
 
         // On a finishing activity the failure is dropped entirely, including the navigation
         // branches.

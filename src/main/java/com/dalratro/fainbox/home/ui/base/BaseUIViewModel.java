@@ -2,7 +2,7 @@ package com.dalratro.fainbox.home.ui.base;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
@@ -33,7 +33,7 @@ public class BaseUIViewModel extends ViewModel {
     private HomeRepository updateRepository;
     private AccountApi customerRepository;
     LiveData<List<MainBgImage>> screenSaverImages;
-    public m<Drawable> backgroundDrawable = new m<>();
+    public MutableLiveData<Drawable> backgroundDrawable = new MutableLiveData<>();
 
     public BaseUIViewModel(WeatherRepository weatherRepository,
                            ImageRepository deviceRepository,

@@ -87,7 +87,7 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
     Handler handler = new Handler();
     // On Wi-Fi the watch starts after 1 s; otherwise it starts at once.
     int delay = 0;
-    if (NetworkUtils.getConnectionType(context)== ConnectivityManager.TYPE_WIFI) {
+    if (NetworkUtils.getNetworkType(context)== ConnectivityManager.TYPE_WIFI) {
       delay = 1000;
     }
     handler.postDelayed(() -> startCountdown(), delay);

@@ -61,7 +61,7 @@ class LivePlayerViewModel constructor(
             override fun createCall(): LiveData<ApiResponse<LiveVideoUrlResponse>> {
                 return liveChannelInfoService.getLiveVideoUrl(channelId, streamId)
             }
-        }.asLiveData()
+        }.result
     }
 
     /**
@@ -76,7 +76,7 @@ class LivePlayerViewModel constructor(
             override fun createCall(): LiveData<ApiResponse<VodVideoUrlResponse>> {
                 return vodInfoService.getVodVideoUrl(vodId, streamId)
             }
-        }.asLiveData()
+        }.result
     }
 
     fun getLiveEpg(channelId: Int, startTime: String, endTime: String): LiveData<Resource<LiveEpgResponse>> {
@@ -89,7 +89,7 @@ class LivePlayerViewModel constructor(
                 // the EPG is requested without a time range
                 return liveChannelInfoService.getLiveEpg(channelId, "", "")
             }
-        }.asLiveData()
+        }.result
     }
 
     /**
@@ -104,7 +104,7 @@ class LivePlayerViewModel constructor(
             override fun createCall(): LiveData<ApiResponse<EpgProductRandomListResponse>> {
                 return productService.getEpgProductRandomList(channelId)
             }
-        }.asLiveData()
+        }.result
     }
 
     /**
@@ -119,7 +119,7 @@ class LivePlayerViewModel constructor(
             override fun createCall(): LiveData<ApiResponse<ProductDetailResponse>> {
                 return productService.getProductDetail(productId)
             }
-        }.asLiveData()
+        }.result
     }
 
     /**

@@ -18,6 +18,6 @@ class BoundLoginViewModel constructor(private val userRepository: AccountReposit
      * Each call passes the password on to the repository and returns its result.
      */
     fun login(password: String): LiveData<Resource<TokenResponse>> {
-        return userRepository.login(password)
+        return userRepository.requestToken(password)
     }
 }

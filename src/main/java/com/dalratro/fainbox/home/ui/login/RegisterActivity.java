@@ -45,7 +45,6 @@ public class RegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
-        binding.setActivity(this);
         binding.setViewModel(viewModel);
         this.context = this;
 

@@ -27,7 +27,7 @@ class RegisterViewModel constructor(private val userRepository: AccountRepositor
     /**
      * An empty string means no validation error.
      */
-    val errorMessage = MutableLiveData<String>() withValue ""
+    val errorMessage = MutableLiveData<String>().withValue("")
     val password = MutableLiveData<String>()
     private val confirmPassword = MutableLiveData<String>()
     val phone = MutableLiveData<String>()

@@ -64,7 +64,7 @@ class SMSPinCodeActivity : BaseActivity() {
                             // again on the login screen opened below.
                             smsPinCodeViewModel.clear()
 
-                            val dialog = DialogUtils.createDialog(this@SMSPinCodeActivity)
+                            val dialog = DialogUtils.createConfirmDialog(this@SMSPinCodeActivity)
                             dialog.setMessage(R.string.register_success_message)
                                 .setPositiveClickListener {
                                     openLoginFrom("smspincode")

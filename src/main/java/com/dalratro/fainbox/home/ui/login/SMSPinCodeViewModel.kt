@@ -15,10 +15,10 @@ class SMSPinCodeViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun requestSms(countryCode: String, phone: String): LiveData<Resource<HttpStatus>> =
-        userRepository.sendSMS(countryCode, phone)
+        userRepository.login(countryCode, phone)
 
     fun verifySms(countryCode: String, phone: String, pinCode: String): LiveData<Resource<HttpStatus>> =
-        userRepository.verifySMS(countryCode, phone, pinCode)
+        userRepository.confirmAccount(countryCode, phone, pinCode)
 
     /**
      * Ends the repository session through logout rather than resetting view model state.

@@ -104,7 +104,7 @@ class MallActivity : BaseUIActivity(),
     private fun observeViewModel() {
         observeCategories()
 
-        mallViewModel.getCurrentContent().observe(this, object: Observer<ResultData> {
+        mallViewModel.currentContent.observe(this, object: Observer<ResultData> {
             override fun onChanged(data: ResultData?) {
                 handleData(data)
             }
@@ -114,7 +114,7 @@ class MallActivity : BaseUIActivity(),
             }
         })
 
-        mallViewModel.getMallContentResponse().observe(this, object: ResourceObserver<Resource<MallContentResponse>>(this@MallActivity, true) {
+        mallViewModel.mallContentResponse.observe(this, object: ResourceObserver<Resource<MallContentResponse>>(this@MallActivity, true) {
             override fun onSuccess(resource: Resource<MallContentResponse>?) {
                 cancelToast()
                 val data = resource?.data?.data
@@ -134,7 +134,7 @@ class MallActivity : BaseUIActivity(),
     }
 
     private fun observeCategories() {
-        mallViewModel.getMallCategories().observe(this, object: ResourceObserver<Resource<MallCategoryResponse>>(this@MallActivity, true) {
+        mallViewModel.mallCategories.observe(this, object: ResourceObserver<Resource<MallCategoryResponse>>(this@MallActivity, true) {
             override fun onSuccess(resource: Resource<MallCategoryResponse>?) {
                 // A null resource is ignored. An empty or missing list keeps the previous
                 // categories and only shows a toast.
@@ -281,14 +281,14 @@ class MallActivity : BaseUIActivity(),
     override fun onBackPressed() {
         // With the drawer open and visible, Back moves focus to the drawer instead of leaving the
         // screen.
-        if (binding.container.isOpened && binding.leftDrawer.visibility == View.VISIBLE) {
+        if (binding.bcomLayout.isOpened && binding.leftDrawer.visibility == View.VISIBLE) {
             binding.leftDrawer.requestFocus()
             return
         } else super.onBackPressed()
     }
 
     override fun onRightPressed() {
-        trackEvent("CLICK", "CATEGORY_PROD", mallViewModel.getCurrentCategory().toString())
+        trackEvent("CLICK", "CATEGORY_PROD", mallViewModel.currentCategory.toString())
     }
 
     /**

@@ -113,6 +113,6 @@ class MallViewModel(val mallInfoRepository: MallRepository, private val userRepo
     }
 
     fun getCustomerInfo(): LiveData<Resource<CustomerInfoResponse>> {
-        return userRepository.customerInfo()
+        return userRepository.customerInfo
     }
 }

@@ -29,7 +29,7 @@ import com.bumptech.glide.c.b.i;
 import com.bumptech.glide.f.e;
 import com.google.gson.Gson;
 import com.dalratro.fainbox.home.R;
-import com.dalratro.fainbox.home.binding.ActivityProductDetailBinding;
+import com.dalratro.fainbox.home.binding.ProductDetailBaseBinding;
 import com.dalratro.fainbox.home.ui.accounting.PayPageActivity;
 import com.dalratro.fainbox.home.ui.adapter.ProductDetailItemContentImageAdapter;
 import com.dalratro.fainbox.home.ui.base.BaseUIActivity;
@@ -54,7 +54,7 @@ import com.dalratro.fainbox.home.vo.response.ProductDetailResponse;
 public class ProductDetailActivity extends BaseUIActivity {
 
     e glideOptions;
-    ActivityProductDetailBinding binding;
+    ProductDetailBaseBinding binding;
     ProductDetailViewModel productViewModel;
     ConfirmDialog messageDialog;
     private Context context;
@@ -147,7 +147,7 @@ public class ProductDetailActivity extends BaseUIActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_detail);
 
-        binding.setViewModel(productViewModel);
+        binding.setModel(productViewModel);
 
         binding.setLifecycleOwner(this);
 

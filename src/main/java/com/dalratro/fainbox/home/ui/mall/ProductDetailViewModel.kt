@@ -54,6 +54,6 @@ class ProductDetailViewModel(private val productService: ProductApi, val userSer
      * Delegates to the repository, as MallViewModel.getCustomerInfo does.
      */
     fun getCustomerInfo(): LiveData<Resource<CustomerInfoResponse>> {
-        return userRepository.customerInfo()
+        return userRepository.customerInfo
     }
 }

@@ -36,7 +36,7 @@ class ProductSearchActivity : BaseUIActivity(), View.OnFocusChangeListener, Sear
         super.onCreate(savedInstanceState)
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
         binding.setLifecycleOwner(this)
-        binding.top.background = null
+        binding.contentLayout.background = null
         binding.topLayout.setBackgroundResource(R.mipmap.background_member)
         binding.recyclerViewList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The adapter gets the same searchResults list that the observers clear and refill.
@@ -46,7 +46,7 @@ class ProductSearchActivity : BaseUIActivity(), View.OnFocusChangeListener, Sear
         // Registers the search view listeners and submits the keyword from the launching intent.
         loadCurrentWeather()
         trackScreenView()
-        productSearchViewModel.getSearchResults().observe(this, object : ResourceObserver<Resource<ProductSearchResponse>>(this, true) {
+        productSearchViewModel.searchResults.observe(this, object : ResourceObserver<Resource<ProductSearchResponse>>(this, true) {
 
             override fun onSuccess(resource: Resource<ProductSearchResponse>?) {
                 searchResults?.clear()

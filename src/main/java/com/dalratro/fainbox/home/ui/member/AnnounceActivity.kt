@@ -20,7 +20,6 @@ import com.dalratro.fainbox.home.vo.MemberLeftMenuItem
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.AnnounceCategoryItemResponse
 import com.dalratro.fainbox.home.vo.response.AnnounceCategoryResponse
-import kotlinx.android.synthetic.main.activity_announce.*
 
 class AnnounceActivity : BaseActivity(), AnnounceLeftMenuAdapter.OnFocusListener {
     // Kept so a new message can cancel the one still on screen instead of queueing behind it.
@@ -33,6 +32,13 @@ class AnnounceActivity : BaseActivity(), AnnounceLeftMenuAdapter.OnFocusListener
 
     lateinit var announceViewModel: AnnounceCategoryViewModel
 
+    // Views of activity_announce, looked up by id (no kotlinx.android.synthetic in this build)
+    private val left_view: View get() = findViewById(R.id.left_view)
+    private val left_menu: RecyclerView get() = findViewById(R.id.left_menu)
+    private val right_content: RecyclerView get() = findViewById(R.id.right_content)
+    private val arrow_up: View get() = findViewById(R.id.arrow_up)
+    private val arrow_down: View get() = findViewById(R.id.arrow_down)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_announce)
@@ -42,9 +48,9 @@ class AnnounceActivity : BaseActivity(), AnnounceLeftMenuAdapter.OnFocusListener
         right_content.adapter = itemAdapter
         setupCategoryObservers()
         // Non-empty results are handed to the view model, and the list is drawn by the
-        // itemsLiveData observer below. Null, empty or failed results clear the right list here
+        // items observer below. Null, empty or failed results clear the right list here
         // and show a toast.
-        announceViewModel.categoryItemsResource.observe(this, object : ResourceObserver<Resource<AnnounceCategoryItemResponse>>(this, true) {
+        announceViewModel.getCategoryItemsResource().observe(this, object : ResourceObserver<Resource<AnnounceCategoryItemResponse>>(this, true) {
             override fun onSuccess(resource: Resource<AnnounceCategoryItemResponse>?) {
                 val items = resource?.data?.data
                 if (items != null && items.size > 0) {
@@ -62,9 +68,9 @@ class AnnounceActivity : BaseActivity(), AnnounceLeftMenuAdapter.OnFocusListener
             }
         })
 
-        announceViewModel.itemsLiveData.observe(this, object : Observer<Any> {
+        announceViewModel.items.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any?) {
-                // Unchecked cast: whatever itemsLiveData emits is treated as a list of items.
+                // Unchecked cast: whatever items emits is treated as a list of items.
                 showList(t as ArrayList<AnnounceCategoryItem>?)
             }
 

@@ -29,6 +29,6 @@ class AnnounceCategoryContentRepository @Inject constructor(
              */
             override fun saveCallResult(item: AnnounceCategoryItemContentResponse) {
             }
-        }.asLiveData
+        }.asLiveData()
     }
 }

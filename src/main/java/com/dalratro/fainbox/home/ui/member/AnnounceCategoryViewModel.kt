@@ -33,7 +33,7 @@ class AnnounceCategoryViewModel(
                     // sets it before emitting on menuId, so both refer to the same category.
                     return announceService.getCategoryItems(selectedCategoryId)
                 }
-            }.asLiveData
+            }.result
         }
     }
 
@@ -46,7 +46,7 @@ class AnnounceCategoryViewModel(
                 return announceService.getCategories()
             }
 
-        }.asLiveData
+        }.result
     }
 
     fun getCategoryItemsResource() = categoryItemsResource

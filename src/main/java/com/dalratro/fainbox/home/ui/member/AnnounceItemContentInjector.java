@@ -2,9 +2,9 @@ package com.dalratro.fainbox.home.ui.member;
 
 public final class AnnounceItemContentInjector {
     /**
-     * Stores the repository itself in the field named itemContentViewModel.
+     * Stores the repository itself in the field named announceItemContentViewModel.
      */
     public static void injectViewModel(AnnounceItemContentActivity activity, AnnounceCategoryContentRepository repository) {
-        activity.itemContentViewModel = repository;
+        activity.announceItemContentViewModel = repository;
     }
 }

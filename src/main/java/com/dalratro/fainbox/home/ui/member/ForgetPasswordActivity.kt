@@ -44,7 +44,7 @@ class ForgetPasswordActivity : BaseActivity() {
         // The PIN and password fields and the confirm button stay unfocusable and dimmed until an
         // SMS has been sent successfully.
         setInputsEnabled(false)
-        binding.spinnerCountry.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
+        binding.countrySpinner.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>) {
             }
 
@@ -73,14 +73,14 @@ class ForgetPasswordActivity : BaseActivity() {
                 // On failure the spinner gets an empty adapter, so it shows no countries.
                 var list = ArrayList<Country>()
                 var newAdapter = CountryAdapter(list, context)
-                binding.spinnerCountry.adapter = newAdapter
+                binding.countrySpinner.adapter = newAdapter
             }
 
             override fun onSuccess(resource: Resource<CountryResponse>?) {
                 // Throws NullPointerException if the resource or its data is null.
                 var list = resource!!.data!!.data
                 var newAdapter = CountryAdapter(list, context)
-                binding.spinnerCountry.adapter = newAdapter
+                binding.countrySpinner.adapter = newAdapter
             }
         })
 

@@ -75,7 +75,7 @@ class ForgetPasswordViewModel constructor(
     }
 
     fun fetchCountryCodes(): LiveData<Resource<CountryResponse>> {
-        return userRepository.getCountryCode()
+        return userRepository.listCountries()
     }
 
     fun selectCountry(country: Country) {
@@ -112,7 +112,7 @@ class ForgetPasswordViewModel constructor(
         if (buffer.isEmpty()) {
             return requestPasswordReset(pinCode, newPwd, comfirmPwd)
         }
-        return EmptyLiveData.factory.create()
+        return EmptyLiveData.create()
     }
 
     fun requestPasswordReset(pinCode: String, newPwd: String, comfirmPwd: String): LiveData<Resource<HttpStatus>> {
@@ -133,7 +133,7 @@ class ForgetPasswordViewModel constructor(
                     )
                 }
             }
-        }.asLiveData
+        }.asLiveData()
     }
 
     /**
@@ -148,11 +148,11 @@ class ForgetPasswordViewModel constructor(
             }
             // A null, empty or shorter-than-4 password reports the length message.
             if (newPwd == null || newPwd.isEmpty()) {
-                error.append(BasicApp.appContext.getString(R.string.txt_password_length_error))
+                error.append(BasicApp.getAppContext().getString(R.string.txt_password_length_error))
             } else if (newPwd.length < 4) {
-                error.append(BasicApp.appContext.getString(R.string.txt_password_length_error))
+                error.append(BasicApp.getAppContext().getString(R.string.txt_password_length_error))
             } else {
-                error.append(BasicApp.appContext.getString(R.string.txt_diff_password))
+                error.append(BasicApp.getAppContext().getString(R.string.txt_diff_password))
             }
         } else {
             error.append("")
@@ -168,7 +168,7 @@ class ForgetPasswordViewModel constructor(
             if (error.isNotEmpty()) {
                 error.append(";")
             }
-            error.append(BasicApp.appContext.getString(R.string.txt_pincode_length_error))
+            error.append(BasicApp.getAppContext().getString(R.string.txt_pincode_length_error))
         }
         return error
     }
@@ -178,7 +178,7 @@ class ForgetPasswordViewModel constructor(
             if (error.isNotEmpty()) {
                 error.append(";")
             }
-            error.append(BasicApp.appContext.getString(R.string.txt_phone_null))
+            error.append(BasicApp.getAppContext().getString(R.string.txt_phone_null))
         } else {
             error.append("")
         }
@@ -189,7 +189,7 @@ class ForgetPasswordViewModel constructor(
             if (error.isNotEmpty()) {
                 error.append(";")
             }
-            error.append(BasicApp.appContext.getString(R.string.txt_phone_country_code_null))
+            error.append(BasicApp.getAppContext().getString(R.string.txt_phone_country_code_null))
         } else {
             error.append("")
         }
@@ -208,12 +208,12 @@ class ForgetPasswordViewModel constructor(
 
             override fun createCall(): LiveData<ApiResponse<HttpStatus>> {
                 if (resetMode.value == true) {
-                    return userService.forgotPassword()
+                    return userService.requestPasswordReset()
                 } else {
                     return userService.forgotPassword(countryCode.value, phone.value)
                 }
             }
-        }.asLiveData
+        }.asLiveData()
         return res
     }
 

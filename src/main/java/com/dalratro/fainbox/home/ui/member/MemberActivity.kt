@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.dalratro.fainbox.home.R
-import com.dalratro.fainbox.home.db.GetDataFromDB
+import com.dalratro.fainbox.home.db.DbQueries
 import com.dalratro.fainbox.home.ui.accounting.PackagePlansActivity
 import com.dalratro.fainbox.home.ui.base.BaseUIActivity
 import com.dalratro.fainbox.home.ui.service.ServiceActivity
@@ -126,13 +126,13 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
             findViewById<TextView>(R.id.setting_title).visibility = View.GONE
         }
         findViewById<TextView>(R.id.member_center_service_phone).text = getString(
-            R.string.txt_member_center_service_info, GetDataFromDB.getServicePhone(),
-            GetDataFromDB.getServiceEmail()
+            R.string.txt_member_center_service_info, DbQueries.getServicePhone(),
+            DbQueries.getServiceEmail()
         )
         findViewById<TextView>(R.id.app_version).text =
             getString(R.string.app_version, HomeUtils.getVersionName(application))
         //取得硬體編號
-        memberViewModel.getDeviceId.observe(this, object : ResourceObserver<Resource<DeviceId>>(
+        memberViewModel.deviceId.observe(this, object : ResourceObserver<Resource<DeviceId>>(
                 this, false
             ) {
             // Any error shows no_data in place of the device id.
@@ -158,7 +158,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
             }
         })
         if (!isSettingLayout) {
-            memberViewModel.getAddress.observe(this, object : Observer<Address> {
+            memberViewModel.address.observe(this, object : Observer<Address> {
                 override fun onChanged(address: Address?) {
                     showAddress(address)
                 }
@@ -182,7 +182,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
                 }
             })
         }
-        memberViewModel.getBoxInfo.observe(this, object : Observer<BoxInfo> {
+        memberViewModel.boxInfo.observe(this, object : Observer<BoxInfo> {
             override fun onChanged(boxInfo: BoxInfo?) {
                 showBoxInfo(boxInfo)
             }
@@ -225,7 +225,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
         findViewById<Button>(R.id.logout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.order_tv_program).requestFocus()
 
-        memberViewModel.getAccount().observe(this, object :
+        memberViewModel.account.observe(this, object :
             ResourceObserver<Resource<AccountResponse>>(this, false) {
             override fun onSuccess(@Nullable resource: Resource<AccountResponse>?) {
                 // A missing resource, payload or phone falls back to data_not_found. A request
@@ -484,7 +484,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
             }
             R.id.logout -> {
                 // Confirming logs out through the view model. Cancelling only closes the dialog.
-                val dialog = DialogUtils.createDialog(this)
+                val dialog = DialogUtils.createConfirmDialog(this)
                 dialog.setTitle(R.string.clear_user_data)
                 dialog.setMessage(R.string.dialog_whether_logout)
                 dialog.setNegativeButton(R.string.button_cancel, null)
@@ -494,12 +494,12 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
                     memberViewModel.logout().observe(this@MemberActivity,
                         object : ResourceObserver<Resource<HttpStatus>>(this@MemberActivity, true) {
                             override fun onSuccess(@Nullable resource: Resource<HttpStatus>?) {
-                                GetDataFromDB.clearUserData()
+                                DbQueries.clearSessionData()
                                 onLogout()
                             }
 
                             override fun onError(resource: Resource<HttpStatus>?) {
-                                GetDataFromDB.clearUserData()
+                                DbQueries.clearSessionData()
                                 onLogout()
                                 Toast.makeText(
                                     this@MemberActivity,
@@ -518,7 +518,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
                     "CLICK", "FUNCTION",
                     204.toString()
                 )
-                val boundResult = GetDataFromDB.getBoundState()
+                val boundResult = DbQueries.getEnabledFlag()
                 // getBoundState() must not return null here, or the !! throws a
                 // NullPointerException. This reads the stored state, not the bound field set from
                 // BoxInfo.
@@ -545,7 +545,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
 
             }
             R.id.purchase_history -> {
-                val boundResult = GetDataFromDB.getBoundState()
+                val boundResult = DbQueries.getEnabledFlag()
                 // Same non-null requirement as password management. The click is tracked only when
                 // the box is bound.
                 if (boundResult!!) {

@@ -46,7 +46,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
         //來自訂單 更改文字
         if ("order" == source) {
             binding.localPhone.setHint(R.string.local_phone_not_must)
-            binding.groupBirthday.visibility = View.GONE
+            binding.birthdayGroup.visibility = View.GONE
             binding.desc.visibility = View.VISIBLE
             binding.storeButton.setText(R.string.btn_send)
         }
@@ -355,7 +355,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
         }
 
     fun observeProfile() {
-        mViewModel.getProfileData().observe(this, object : ResourceObserver<Resource<ProfileResponse>>(this, true) {
+        mViewModel.profileData.observe(this, object : ResourceObserver<Resource<ProfileResponse>>(this, true) {
             override fun onSuccess(resource: Resource<ProfileResponse>) {
                 // A failed or empty response leaves the form unfilled; nothing is shown to the
                 // user.

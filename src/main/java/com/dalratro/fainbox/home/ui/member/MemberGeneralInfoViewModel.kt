@@ -26,7 +26,7 @@ class MemberGeneralInfoViewModel constructor(
     /**
      * Starts at 0, so districtData emits the empty LiveData until a city id above 0 is set.
      */
-    private var selectedCityId = withValue(MutableLiveData<Int>(), 0)
+    private var selectedCityId = MutableLiveData<Int>().withValue(0)
     private val districtData: LiveData<Resource<DistrictResponse>>
 
     init {
@@ -38,7 +38,7 @@ class MemberGeneralInfoViewModel constructor(
             if (cityId > 0) {
                 userRepository.listDistricts(cityId)
             } else {
-                EmptyLiveData.factory.create()
+                EmptyLiveData.create()
             }
         }
     }

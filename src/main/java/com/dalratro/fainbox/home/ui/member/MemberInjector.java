@@ -2,9 +2,9 @@ package com.dalratro.fainbox.home.ui.member;
 
 public final class MemberInjector {
     /**
-     * Stores the view model in viewModel7 before the activity reads it.
+     * Stores the view model in memberViewModel before the activity reads it.
      */
     public static void injectViewModel(MemberActivity activity, MemberViewModel viewModel) {
-        activity.viewModel7 = viewModel;
+        activity.memberViewModel = viewModel;
     }
 }

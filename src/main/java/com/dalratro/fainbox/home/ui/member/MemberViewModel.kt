@@ -23,7 +23,7 @@ class MemberViewModel(
      * captured at construction.
      */
     val address: LiveData<Address>
-        get() = weatherRepository.address
+        get() = weatherRepository.getAddress()
 
     /**
      * The remaining properties are requested once at construction and shared by every observer of
@@ -33,7 +33,8 @@ class MemberViewModel(
 
     val account: LiveData<Resource<AccountResponse>> = userRepository.account
 
-    val bindStatus: LiveData<Resource<HttpStatus>> = boxInfoRepository.fetchStatus()
+    // Logs out on the server, only when called (MemberActivity's confirm)
+    fun logout(): LiveData<Resource<HttpStatus>> = boxInfoRepository.fetchStatus()
 
     val deviceId: LiveData<Resource<DeviceId>> = boxInfoRepository.refreshDeviceId()
 }

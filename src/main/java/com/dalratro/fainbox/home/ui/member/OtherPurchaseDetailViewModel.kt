@@ -25,6 +25,6 @@ class OtherPurchaseDetailViewModel constructor(
                 // The service takes the id as a string, so 42 is sent as "42".
                 return purchaseService.getPointsDetail(pointId.toString())
             }
-        }.asLiveData
+        }.asLiveData()
     }
 }

@@ -26,7 +26,7 @@ class PackageManageActivity : BaseActivity() {
         // A vertical list in normal, not reversed, order.
         binding.recyclerViewList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        packageManageViewModel.getPackageList()
+        packageManageViewModel.packageList
             .observe(this, object : ResourceObserver<Resource<PackageListResponse>>(this, true) {
                 override fun onSuccess(data: Resource<PackageListResponse>?) {
                     // An empty list is treated like missing data: a toast is shown and no adapter

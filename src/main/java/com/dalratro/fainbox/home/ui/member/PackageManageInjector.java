@@ -2,10 +2,10 @@ package com.dalratro.fainbox.home.ui.member;
 
 public final class PackageManageInjector {
     /**
-     * Writes straight into the activity's viewModel field, so it must run before the activity
+     * Writes straight into the activity's packageManageViewModel field, so it must run before the activity
      * reads it.
      */
     public static void injectViewModel(PackageManageActivity activity, PackageManageViewModel viewModel) {
-        activity.viewModel = viewModel;
+        activity.packageManageViewModel = viewModel;
     }
 }

@@ -30,5 +30,5 @@ class PackageManageViewModel(purchaseService: PurchaseApi) : ViewModel() {
    * one request's result.
    */
   val packageList: LiveData<Resource<PackageListResponse>> =
-      PackageListResource(purchaseService).asLiveData
+      PackageListResource(purchaseService).asLiveData()
 }

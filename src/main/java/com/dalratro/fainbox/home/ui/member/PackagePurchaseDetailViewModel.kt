@@ -23,6 +23,6 @@ class PackagePurchaseDetailViewModel
         // The API takes the id as a string, so 42 is sent as "42".
         return purchaseService.getPurchaseDetail(paymentId.toString())
       }
-    }.asLiveData
+    }.asLiveData()
   }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Toast
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.PasswordManageBinding
-import com.dalratro.fainbox.home.db.GetDataFromDB
+import com.dalratro.fainbox.home.db.DbQueries
 import com.dalratro.fainbox.home.ui.adapter.MemberLeftMenuAdapter
 import com.dalratro.fainbox.home.ui.base.BaseActivity
 import com.dalratro.fainbox.home.ui.base.ConfirmDialog
@@ -124,7 +124,7 @@ class PasswordManageActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocus
             } else {
                 // Changing the account password needs a bound device. Otherwise only a toast is
                 // shown.
-                if (GetDataFromDB.getBoundState()) {
+                if (DbQueries.getEnabledFlag()) {
                     changePassword(
                         binding.oldPassword.text.toString(),
                         binding.newPassword.text.toString(),
@@ -155,7 +155,7 @@ class PasswordManageActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocus
     }
 
     fun changePassword(oldNewPassword: String, newPassword: String, confirmPwd: String) {
-        val stored = GetDataFromDB.getConfigValue(0)
+        val stored = DbQueries.getConfigValue(0)
         errorMessage.value = ""
         if (passwordMode.value == null || passwordMode.value != PASSWORD_ALL) {
             // The old entry must match the stored value exactly, and the stored value must itself
@@ -197,7 +197,7 @@ class PasswordManageActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocus
                 passwordManageViewModel.savePassword(newPassword, 0)
                 // The success dialog appears only when the value read back from slot 0 already
                 // equals the new password.
-                if (newPassword == GetDataFromDB.getConfigValue(0)) {
+                if (newPassword == DbQueries.getConfigValue(0)) {
                     showSuccessDialog()
                 }
             }
@@ -252,7 +252,7 @@ class PasswordManageActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocus
             binding.btnConfirm.visibility = View.VISIBLE
         } else {
             // A null or empty stored value counts as no password.
-            val stored = GetDataFromDB.getConfigValue(0)
+            val stored = DbQueries.getConfigValue(0)
             // 沒有已存密碼或從忘記密碼進來時只輸入密碼，否則需輸入舊密碼與新密碼
             if (stored.isNullOrEmpty() || isForget) {
                 binding.newPassword.setHint(R.string.edt_hint_login_password)
@@ -282,7 +282,7 @@ class PasswordManageActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocus
     fun setupLeftMenu() {
         var menuStr = resources.getStringArray(R.array.password_mange)
         // 未綁定時移除第一個選項
-        if (GetDataFromDB.getBoundState() == false) {
+        if (DbQueries.getEnabledFlag() == false) {
             menuStr = menuStr.copyOfRange(1, menuStr.size)
         }
         val leftMenu = binding.leftMenu

@@ -40,7 +40,7 @@ class PasswordManageViewModel(
         return userService.changePassword(oldPassword, newPassword, confirmPwd)
       }
 
-    }.asLiveData
+    }.asLiveData()
   }
 
   /**
@@ -56,6 +56,6 @@ class PasswordManageViewModel(
         return userService.checkPassword(pwd)
       }
 
-    }.asLiveData
+    }.asLiveData()
   }
 }

@@ -22,6 +22,6 @@ class PurchaseDetailViewModel
       override fun createCall(): LiveData<ApiResponse<PurchaseDetailResponse>> {
         return purchaseService.getPurchaseProductDetail(paymentId.toString())
       }
-    }.asLiveData
+    }.asLiveData()
   }
 }

@@ -79,12 +79,12 @@ class PurchaseHistoryViewModel @Inject constructor(
                 val selectedResultData = data.firstOrNull { it.pageNo == currentPage.value }
                 if (selectedResultData != null) {
                     this.selectedResultData.value = selectedResultData
-                    EmptyLiveData.factory.create()
+                    EmptyLiveData.create()
                 } else {
                     loadPurchaseHistory(categoryId, currentPage.value!!, pageSize, initialLoadSize)
                 }
             } else {
-                EmptyLiveData.factory.create()
+                EmptyLiveData.create()
             }
         } else {
             loadPurchaseHistory(categoryId, currentPage.value!!, pageSize, initialLoadSize)
@@ -144,6 +144,6 @@ class PurchaseHistoryViewModel @Inject constructor(
              */
             override fun saveCallResult(item: PurchaseHistoryResponse) {
             }
-        }.asLiveData
+        }.asLiveData()
     }
 }

@@ -136,7 +136,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
     }
 
     fun loadNewsByCategory() {
-        var cachedNewsList = viewModel.cachedNewsForSelectedCategory
+        var cachedNewsList = viewModel.getCachedNewsForSelectedCategory()
 
         noDataToast.cancel()
         // Only a null cache triggers a request. Any non-null list is reused as it is, even an
@@ -837,7 +837,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
      * after show.
      */
     fun showYoutubeUnavailableDialog() {
-        val view = ImageView(BasicApp.appContext)
+        val view = ImageView(BasicApp.getAppContext())
         view.setImageResource(R.drawable.yt_alert_panel_1)
         val dialog = Dialog(this, R.style.Translucent_NoTitle)
         dialog.setContentView(view)
@@ -854,7 +854,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
             }
         }
         dialog.create()
-        val wm = BasicApp.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = BasicApp.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = Point()
         wm.defaultDisplay?.getSize(display)
         val width = display.x * 0.7

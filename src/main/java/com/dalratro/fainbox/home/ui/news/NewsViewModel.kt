@@ -25,7 +25,7 @@ internal constructor(
 
     var videoCategories: ArrayList<VideoCategoriesList> = ArrayList()
 
-    private var selectedCategoryIndex: Int = 0
+    var selectedCategoryIndex: Int = 0
         private set
 
     var newsList: ArrayList<NewsByCategory> = ArrayList()
@@ -65,7 +65,7 @@ internal constructor(
                 return vodInfoService.getVideoCategories("news")
             }
 
-        }.asLiveData
+        }.result
     }
 
     fun fetchNewsByCategory(
@@ -80,7 +80,7 @@ internal constructor(
                 return vodInfoService.getNewsByCategory(categoryId, newsId, 1, 8)
             }
 
-        }.asLiveData
+        }.result
     }
 
     fun fetchVodVideoUrl(categoryId: Int, newsId: Int): LiveData<Resource<VodVideoUrlResponse>> {
@@ -92,7 +92,7 @@ internal constructor(
                 return vodInfoService.getVodVideoUrl(categoryId, newsId)
             }
 
-        }.asLiveData
+        }.result
     }
 
     /**
@@ -184,10 +184,6 @@ internal constructor(
             }
         }
         return true
-    }
-
-    fun getSelectedCategoryIndex() : Int {
-        return selectedCategoryIndex
     }
 
 }

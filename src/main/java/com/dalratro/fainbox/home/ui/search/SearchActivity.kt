@@ -15,7 +15,6 @@ import com.google.android.youtube.player.YouTubeIntents
 import com.dalratro.fainbox.home.BasicApp
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.HomeBinding
-import com.dalratro.fainbox.home.db.GetDataFromDB
 import com.dalratro.fainbox.home.ui.adapter.VideoSearchAdapter
 import com.dalratro.fainbox.home.ui.adapter.VideoSearchContentAdapter
 import com.dalratro.fainbox.home.ui.base.BaseUIActivity
@@ -101,7 +100,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
 
                         // Even when the YouTube search succeeds, its group is dropped when YouTube
                         // is disabled.
-                        val isAllowYt = GetDataFromDB.isYoutubeEnable()
+                        val isAllowYt = BasicApp.isDebugMode
 
                         if (isAllowYt) {
                             if (it.second.data != null) {

@@ -295,7 +295,7 @@ class SearchMoreActivity: BaseUIActivity(), VideoSearchContentAdapter.OnItemClic
             // An unavailable channel shows a toast and stays on this screen instead of opening the
             // player.
             if (!video.isAvailable) {
-                Toast.makeText(BasicApp.appContext, R.string.vod_got_stream_fail, Toast.LENGTH_LONG).show()
+                Toast.makeText(BasicApp.getAppContext(), R.string.vod_got_stream_fail, Toast.LENGTH_LONG).show()
                 return
             }
             startActivity(Intent(this@SearchMoreActivity, LivePlayerActivity::class.java)

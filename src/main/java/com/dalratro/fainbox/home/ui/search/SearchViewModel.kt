@@ -8,7 +8,7 @@ import com.dalratro.fainbox.home.network.ApiResponse
 import com.dalratro.fainbox.home.network.VideoSearchApi
 import com.dalratro.fainbox.home.network.YoutubeApi
 import com.dalratro.fainbox.home.repository.NetworkBoundResource
-import com.dalratro.fainbox.home.util.AbsentLiveData
+import com.dalratro.fainbox.home.util.EmptyLiveData
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.VideoSearchResponse
 import com.dalratro.fainbox.home.vo.youtube.SearchListResponse
@@ -31,7 +31,7 @@ class SearchViewModel(
             .switchMap(searchKeyword) { keyword ->
                 if (keyword.isNullOrBlank()) {
                     // A blank or null keyword yields an absent LiveData, so no request is made.
-                    AbsentLiveData.create()
+                    EmptyLiveData.create()
                 } else {
                     object : NetworkBoundResource<SearchListResponse>() {
                         /**
@@ -43,7 +43,7 @@ class SearchViewModel(
                         }
                         override fun createCall(): LiveData<ApiResponse<SearchListResponse>> {
                             // Requests 10 results per search.
-                            return youtubeService.search(keyword, 10, "")
+                            return youtubeService.searchYoutube(keyword, 10, "")
                         }
                     }.result
                 }
@@ -51,7 +51,7 @@ class SearchViewModel(
     val videoSearchResults: LiveData<Resource<VideoSearchResponse>> = Transformations
             .switchMap(searchKeyword) { keyword ->
                 if (keyword.isNullOrBlank()) {
-                    AbsentLiveData.create()
+                    EmptyLiveData.create()
                 } else {
                     object : NetworkBoundResource<VideoSearchResponse>() {
                         override fun saveCallResult(item: VideoSearchResponse) {
@@ -59,7 +59,7 @@ class SearchViewModel(
                         }
                         override fun createCall(): LiveData<ApiResponse<VideoSearchResponse>> {
                             // This search always uses the fixed type "general".
-                            return videoSearchService.search(keyword, "general")
+                            return videoSearchService.searchVideos(keyword, "general")
                         }
                     }.result
                 }

@@ -48,8 +48,8 @@ class SearchViewMoreModel @Inject constructor(
              * nextToken is read when createCall runs, so a later setNextToken changes the page
              * requested. Unlike loadPlaylistItems, a null token is passed through.
              */
-            override fun createCall() = youtubeService.search(keyword, maxResults, nextToken)
-        }.asLiveData
+            override fun createCall() = youtubeService.searchYoutube(keyword, maxResults, nextToken)
+        }.asLiveData()
     }
 
     /**
@@ -66,7 +66,7 @@ class SearchViewMoreModel @Inject constructor(
                     maxResults
                 )
             }
-        }.asLiveData
+        }.asLiveData()
     }
 
     /**
@@ -77,15 +77,15 @@ class SearchViewMoreModel @Inject constructor(
         // A null token means there is no further page, so an empty LiveData is returned and no
         // request is made.
         if (nextToken==null) {
-            return EmptyLiveData.factory.create()
+            return EmptyLiveData.create()
         }
         return object : NetworkNotBoundResource<VideoListResponse>() {
             override fun saveCallResult(item: VideoListResponse) {
             }
             override fun createCall(): LiveData<ApiResponse<VideoListResponse>> {
                 Logger.logVerbose(nextToken)
-                return youtubeService.getPlaylistItems(originalInput, maxResults,nextToken)
+                return youtubeService.listPlaylistItems(originalInput, maxResults,nextToken)
             }
-        }.asLiveData
+        }.asLiveData()
     }
 }

@@ -65,7 +65,7 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_service)
         binding.setLifecycleOwner(this)
         binding.viewModel = serviceViewModel
-        ImageLoader.loadImage(binding.iconRight, "http://images.example/" + DbQueries.getStbConfig().bannerImage)
+        ImageLoader.load(binding.iconRight, "http://images.example/" + DbQueries.getStbConfig().bannerImage)
 
         binding.rightView.layoutManager = SlideFocusGridPageLayoutManager(this, 4)
         binding.leftDrawer.layoutManager = SlideFocusLayoutManager(this, 1, false, binding.rightView)
@@ -177,7 +177,7 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
         }else{
             binding.leftDrawer.visibility = View.GONE
             binding.rightView.visibility = View.GONE
-            binding.pageNum.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
             // setupLists is only reached when categories is non-empty, so index 0 exists.
             serviceViewModel.loadCategory(categories[0].id, false)
         }
@@ -307,7 +307,7 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
          * TimerTask runs on the timer's thread, so the load is posted to the main executor.
          */
         override fun run() {
-            appExecutors.mainExecutor().execute { serviceViewModel.loadCategory(position, false) }
+            appExecutors.mainExecutor.execute { serviceViewModel.loadCategory(position, false) }
         }
 
     }
@@ -315,7 +315,7 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
     override fun onBackPressed() {
         // While the container is open and the drawer is shown, Back returns focus to the drawer
         // instead of closing the screen.
-        if (binding.container.isOpened && binding.leftDrawer.visibility == View.VISIBLE) {
+        if (binding.slideLayout.isOpened && binding.leftDrawer.visibility == View.VISIBLE) {
             binding.leftDrawer.requestFocus()
             return
         }

@@ -66,7 +66,7 @@ class SettingsActivity : BaseUIActivity(), View.OnClickListener, NetworkReceiver
         firmwareVersion.text =
             getString(R.string.firmware_version, Build.VERSION.INCREMENTAL)
 
-        memberViewModel.getAddress().observe(this, Observer { address ->
+        memberViewModel.address.observe(this, Observer { address ->
             fun showAddress(address: Address?) {
                 // A null address leaves the label as it was.
                 address?.let {

@@ -21,8 +21,8 @@ class AdultPasswordViewModel(
     fun verifyPassword(password: String) {
         val platform = DbQueries.getPlatformType()
         if (platform == 2) {
-            if (DbQueries.getStbConfig().getAdultBlockMode() == 2 ||
-                password == DbQueries.getStbConfig().getDefultPinCode()) {
+            if (DbQueries.getStbConfig().adultBlockMode == 2 ||
+                password == DbQueries.getStbConfig().defultPinCode) {
                 passwordState.value = 1
             } else {
                 passwordState.value = 3

@@ -23,10 +23,10 @@ class EpisodeType3ViewModel(
     var pagedVideos : MutableLiveData<ArrayList<VodDetail.Videos>> = MutableLiveData()
         private set
 
-    var currentPage = withValue(MutableLiveData<Int>(),0)
+    var currentPage = MutableLiveData<Int>().withValue(0)
         private set
 
-    var currentTotalPage = withValue(MutableLiveData<Int>(),0)
+    var currentTotalPage = MutableLiveData<Int>().withValue(0)
         private set
 
     fun loadVodDetail(vodId: Int): LiveData<Resource<VodDetailResponse>> {
@@ -35,7 +35,7 @@ class EpisodeType3ViewModel(
             }
 
             override fun createCall() = vodInfoService.getVodDetail(vodId)
-        }.asLiveData
+        }.asLiveData()
     }
 
     /**

@@ -30,7 +30,7 @@ class EpisodeViewModel(
             }else {
                 vodInfoService.getVodRecommendations(vodId)
             }
-        }.asLiveData
+        }.asLiveData()
     }
     fun loadVodDetail(vodId: Int): LiveData<Resource<VodDetailResponse>> {
         return object : NetworkNotBoundResource<VodDetailResponse>() {
@@ -38,7 +38,7 @@ class EpisodeViewModel(
             }
 
             override fun createCall() = vodInfoService.getVodDetail(vodId)
-        }.asLiveData
+        }.asLiveData()
     }
 
 

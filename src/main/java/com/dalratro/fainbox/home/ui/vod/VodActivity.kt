@@ -143,7 +143,7 @@ class VodActivity : BaseUIActivity(), VodCatetoryAdapter.OnItemFocusListener,Vod
     }
 
     fun observeVodData(){
-        vodViewModel.getCurrentVod().observe(this, Observer {data->
+        vodViewModel.currentVod.observe(this, Observer {data->
             showPrograms(data)
         })
 
@@ -217,7 +217,7 @@ class VodActivity : BaseUIActivity(), VodCatetoryAdapter.OnItemFocusListener,Vod
         // LIVE categories open the live player. Otherwise programType 0, 1 or 2 picks the episode
         // screen, and any other type starts nothing.
         when {
-            vodViewModel.categoryType == VideoType.LIVE -> {
+            vodViewModel.currCategoryType == VideoType.LIVE -> {
                 val intent = Intent(this@VodActivity, LivePlayerActivity::class.java)
                 bundle.putString("from",sourceType)
                 bundle.putInt("categoryId", vodViewModel.currentCategoryId)

@@ -40,10 +40,10 @@ class VodViewModel(
     var currentCategoryId = -1
         private set
 
-    var currentPageIdx = withValue(MutableLiveData<Int>(),0)
+    var currentPageIdx = MutableLiveData<Int>().withValue(0)
         private set
 
-    var currentTotalPage = withValue(MutableLiveData<Int>(),0)
+    var currentTotalPage = MutableLiveData<Int>().withValue(0)
         private set
 
     private var categoryKey = MutableLiveData<String>()
@@ -70,7 +70,7 @@ class VodViewModel(
             }
 
             override fun createCall() = vodInfoService.getVideoCategories(type)
-        }.asLiveData
+        }.asLiveData()
     }
 
     /**
@@ -201,7 +201,7 @@ class VodViewModel(
                             return liveChannelInfoService.getChannelsByCategory(categoryId,offset,columnCount,pageCount)
                         }
                     }
-                }.asLiveData, filter)
+                }.asLiveData(), filter)
     }
 
     /**
