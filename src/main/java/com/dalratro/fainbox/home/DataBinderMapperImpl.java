@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Turns a layout resource id and its inflated root view into the binding class for the variant
  * named by the root's tag. It also turns such a tag back into the layout id. One layout maps to
- * two or three binding classes, one per resource directory: default, hdpi and xhdpi.
+ * one to three binding classes, one per resource directory: default, hdpi and xhdpi.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**

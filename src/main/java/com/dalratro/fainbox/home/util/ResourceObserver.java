@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.dalratro.fainbox.home.ui.base.ProgressCallback;
 import com.dalratro.fainbox.home.vo.Resource;
 
-public abstract class ResourceObserver<T extends Resource> implements Observer {
+public abstract class ResourceObserver<T extends Resource> implements Observer<T> {
     boolean showProgress;
     ProgressCallback view;
 
@@ -16,8 +16,8 @@ public abstract class ResourceObserver<T extends Resource> implements Observer {
     }
 
     @Override
-    public void onChanged(@Nullable Object object) {
-        dispatch((T) object);
+    public void onChanged(@Nullable T object) {
+        dispatch(object);
     }
 
     public void dispatch(@Nullable T result) {

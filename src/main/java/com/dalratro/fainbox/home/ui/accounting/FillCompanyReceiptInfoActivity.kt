@@ -48,7 +48,7 @@ class FillCompanyReceiptInfoActivity : BaseAddressSpinnerActivity() {
 
         observeDistricts()
 
-        binding.email.setActivity(this)
+        binding.email.attachKeyboard(this)
         if (company != null) {
             // A company with an empty title counts as no saved data, so the fields stay blank and
             // the spinners start unselected.
@@ -59,7 +59,7 @@ class FillCompanyReceiptInfoActivity : BaseAddressSpinnerActivity() {
                 binding.cellPhoneNumber.setText(company.mobile)
                 binding.address.setText(company.address)
                 loadDistricts(company.cityId,company.districtId)
-                setPendingDistrictId(company.districtId)
+                pendingDistrictId = company.districtId
             }else{
                 loadDistricts(0,0)
             }
@@ -272,12 +272,12 @@ class FillCompanyReceiptInfoActivity : BaseAddressSpinnerActivity() {
                 // On success the activity finishes. onError does nothing here, so the form stays
                 // open with its input kept.
                 mViewModel.saveCompany(company).observe(this, object : ResourceObserver<Resource<HttpStatus>>(this, true) {
-                    override fun onSuccess(resource: Resource<HttpStatus>) {
+                    override fun onSuccess(resource: Resource<HttpStatus>?) {
                         Toast.makeText(this@FillCompanyReceiptInfoActivity, R.string.modify_success, Toast.LENGTH_SHORT).show()
                         this@FillCompanyReceiptInfoActivity.finish()
                     }
 
-                    override fun onError(resource: Resource<HttpStatus>) {
+                    override fun onError(resource: Resource<HttpStatus>?) {
                     }
                 })
             }

@@ -65,7 +65,7 @@ class PackagePlansActivity : BaseActivity(), OrderTVPackageItemAdapter.PackageIt
   }
 
   fun observePlans() {
-    viewModel.plans.observe(this, object : ResourceObserver<PackagePlansResponse>(this, true) {
+    viewModel.plans.observe(this, object : ResourceObserver<Resource<PackagePlansResponse>>(this, true) {
       override fun onSuccess(resource: Resource<PackagePlansResponse>?) {
         val data = resource?.data?.data
 
@@ -88,7 +88,7 @@ class PackagePlansActivity : BaseActivity(), OrderTVPackageItemAdapter.PackageIt
     })
   }
 
-  override fun updateArrowVisibility(index: Int, total: Int, visibleCount: Int) {
+  override fun onItemFocus(index: Int, total: Int, visibleCount: Int) {
     updateArrowVisibilityInternal(index, total, visibleCount)
   }
 
@@ -141,7 +141,7 @@ class PackagePlansActivity : BaseActivity(), OrderTVPackageItemAdapter.PackageIt
       trackEvent("CLICK", "PLAN", packagePlans.packageId.toString())
       // The payment page opens only after the profile check succeeds. Each click starts a new
       // check and adds a new observer.
-      viewModel.checkProfile().observe(this, object : ResourceObserver<HttpStatus>(this, true) {
+      viewModel.checkProfile().observe(this, object : ResourceObserver<Resource<HttpStatus>>(this, true) {
         override fun onSuccess(resource: Resource<HttpStatus>?) {
           startActivity(Intent(this@PackagePlansActivity, PackagePayPageActivity::class.java)
             .putExtra("packagePlans", packagePlans as Serializable))
@@ -150,7 +150,7 @@ class PackagePlansActivity : BaseActivity(), OrderTVPackageItemAdapter.PackageIt
         override fun onError(resource: Resource<HttpStatus>?) {
           // Only a 400 whose error code contains "00034" opens the fill-in dialog. Any other
           // failure shows nothing from this screen.
-          if (resource != null && resource.code == 400 && resource.errorCode.contains("00034")) {
+          if (resource != null && resource.code == 400 && resource.errorCode!!.contains("00034")) {
             dialog.setTitle(resource.message)
             dialog.setMessage(R.string.dialog_go_to_fill)
                 .setPositiveButton(R.string.button_go, View.OnClickListener {

@@ -43,9 +43,9 @@ class AnnounceItemContentImageAdapter(itemList: ArrayList<String>) :
                 val url = "http://im.media.example/${imageName}"
                 val requestOptions = RequestOptions()
                     .placeholder(R.mipmap.background_vod_loading_default_horizontal)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .override(1093, 4096)
-                    .g()
+                    .fitCenter()
                     .error(R.mipmap.background_vod_default_horizontal)
 
                 Glide.with(itemView.context)

@@ -103,9 +103,9 @@ class EpisodeType3Adapter(
             }
             data.screenShotSrc?.let {
                 val requestOptions = RequestOptions()
-                        .e()
+                        .centerCrop()
                         .placeholder(R.mipmap.background_vod_loading_default_horizontal)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .error(defaultImage)
 
                 val url = "http://im.media.example/${data.screenShotSrc}"

@@ -116,9 +116,9 @@ class MallCategoryAdapter(
                             // The current background drawable is the placeholder, so the old image
                             // stays visible until the new one loads.
                             val options = RequestOptions()
-                                .e()
+                                .centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .i()
+                                .dontAnimate()
                                 .placeholder(bgImage.drawable)
                             if (mallCategory.bgImg != null &&
                                 mallCategory.bgImg != "null"

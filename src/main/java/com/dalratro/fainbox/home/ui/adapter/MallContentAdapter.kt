@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c.d.a.g
-import com.bumptech.glide.c.d.a.t
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.BasicApp
 import com.dalratro.fainbox.home.R
@@ -124,12 +124,12 @@ class MallContentAdapter(
 
                     // loadingDrawable shows while fetching and defaultDrawable if the load fails.
                     val options = RequestOptions()
-                        .e()
+                        .centerCrop()
                         .placeholder(loadingDrawable)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .transforms(
-                            g(),
-                            t(25)
+                            CenterCrop(),
+                            RoundedCorners(25)
                         )
                         .error(defaultDrawable)
 

@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.vo.ProductDetail;
 import com.dalratro.fainbox.home.vo.response.EpgProductRandomListResponse;
@@ -26,17 +27,17 @@ public class MallInPlayerAdapter extends RecyclerView.Adapter {
     public EpgProductRandomListResponse productResponse;
     ProductClickListener listener;
     private Context context;
-    e requestOptions;
+    RequestOptions requestOptions;
 
     public MallInPlayerAdapter(EpgProductRandomListResponse epgProductRandomListResponsee, Context context, ProductClickListener listener) {
         this.productResponse = epgProductRandomListResponsee;
         this.context = context;
         this.listener = listener;
         // Built once and shared by every row's image load.
-        requestOptions = new e()
-                .e()
-                .b(R.mipmap.background_vod_default_vertical)
-                .b(i.d);
+        requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.background_vod_default_vertical)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     @Override
@@ -70,10 +71,10 @@ public class MallInPlayerAdapter extends RecyclerView.Adapter {
         if (position < productResponse.data.size() - 1) {
             productName.setText(product.productName);
             String url = "http://images.example/" + productResponse.data.get(position + 1).productImg;
-            com.bumptech.glide.c_2.b(context)
-                    .a(url)
-                    .a(requestOptions)
-                    .a(productImage);
+            Glide.with(context)
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(productImage);
         } else {
             productImage.setImageResource(R.drawable.mall_tv_more);
             productName.setText("看更多");

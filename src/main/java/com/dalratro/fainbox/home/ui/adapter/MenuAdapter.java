@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.ui.custom_view.MenuScaleImageFocusConstraintLayout;
 import com.dalratro.fainbox.home.vo.MainMenu;
@@ -235,15 +236,15 @@ public class MenuAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(menu.getIconSrc())) {
                 String url = "http://images.example/" + menu.getIconSrc();
 
-                e requestOptions = new e()
-                        .e()
-                        .b(iconResourceFor(menu.getId()))
-                        .b(i.d);
+                RequestOptions requestOptions = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(iconResourceFor(menu.getId()))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                com.bumptech.glide.c_2.a(itemView)
-                        .a(url)
-                        .a(requestOptions)
-                        .a(icon);
+                Glide.with(itemView)
+                        .load(url)
+                        .apply(requestOptions)
+                        .into(icon);
             } else {
                 icon.setImageResource(iconResourceFor(menu.getId()));
             }

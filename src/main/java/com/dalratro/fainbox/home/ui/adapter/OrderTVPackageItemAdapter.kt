@@ -9,8 +9,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c.d.a.g
-import com.bumptech.glide.c.d.a.t
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.BasicApp
 import com.dalratro.fainbox.home.R
@@ -104,12 +105,12 @@ class OrderTVPackageItemAdapter(
             data.planImg?.also {
                 // poster image
                 val requestOptions = RequestOptions()
-                    .a(defaultPosterDrawable)
-                    .b(com.bumptech.glide.c.b.i.d)
-                    .b(defaultPosterDrawable)
-                    .a(
-                        g(),
-                        t(HomeUtils.dpToPx(19, BasicApp.getAppContext()))
+                    .placeholder(defaultPosterDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(defaultPosterDrawable)
+                    .transforms(
+                        CenterCrop(),
+                        RoundedCorners(HomeUtils.dpToPx(19, BasicApp.getAppContext()))
                     )
                 var imageUrl = "http://images.example/" + it
                 Glide.with(itemView.context)

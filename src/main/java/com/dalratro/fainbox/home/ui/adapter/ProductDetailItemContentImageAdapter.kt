@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c.b.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.R
 
@@ -56,11 +56,11 @@ class ProductDetailItemContentImageAdapter(
                 imageView.maxHeight = 4096
                 val imageUrl = "http://images.example/" + imageName
                 val requestOptions = RequestOptions()
-                    .b(R.mipmap.background_vod_loading_default_horizontal)
-                    .b(i.d)
-                    .a(1050, 4096)
-                    .g()
-                    .c(R.mipmap.background_vod_default_horizontal)
+                    .placeholder(R.mipmap.background_vod_loading_default_horizontal)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .override(1050, 4096)
+                    .fitCenter()
+                    .error(R.mipmap.background_vod_default_horizontal)
 
                 Glide.with(itemView.context)
                         .load(imageUrl)

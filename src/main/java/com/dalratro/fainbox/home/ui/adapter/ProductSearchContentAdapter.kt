@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.c as Glide
-import com.bumptech.glide.c.b.i as DiskCacheStrategy
-import com.bumptech.glide.c.d.a.g
-import com.bumptech.glide.c.d.a.t
-import com.bumptech.glide.f.e as RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.BasicApp
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.util.HomeUtils
@@ -196,26 +196,26 @@ class ProductSearchContentAdapter(
                 spannable.setSpan(RelativeSizeSpan(1.5f), 4, 4 + product.maxPointDiscount.toString().length, 0)
                 maxPointDiscountView.text = spannable
                 // The loading drawable shows while fetching and defaultDrawable on failure. The 25
-                // passed to t matches the placeholder radius.
+                // passed to RoundedCorners matches the placeholder radius.
                 val options = RequestOptions()
-                    .e()
-                    .a(loadingDrawable)
-                    .b(DiskCacheStrategy.d)
-                    .a(
-                        g(),
-                        t(25)
+                    .centerCrop()
+                    .placeholder(loadingDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .transforms(
+                        CenterCrop(),
+                        RoundedCorners(25)
                     )
-                    .b(defaultDrawable)
+                    .error(defaultDrawable)
 
                 // With no image name, the thumbnail keeps the defaultDrawable set at the top of
                 // bindProduct.
                 if (product.productImg != null && product.productImg.isNotEmpty()) {
                     val url = "http://images.example/" + product.productImg
 
-                    Glide.b(itemView.context)
-                        .a(url)
-                        .a(options)
-                        .a(thumbnailView)
+                    Glide.with(itemView.context)
+                        .load(url)
+                        .apply(options)
+                        .into(thumbnailView)
                 }
 
                 contentLayout.setOnClickListener {

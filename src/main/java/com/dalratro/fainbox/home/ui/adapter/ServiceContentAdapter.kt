@@ -99,9 +99,9 @@ class ServiceContentAdapter(
             thumbnailView.setImageResource(placeholderRes);
             if(result.fileNames != null && result.fileNames.size > 0 && result.fileNames[0] != null && result.fileNames[0].isNotEmpty()) {
                 val options = RequestOptions()
-                        .e()
-                        .b(R.mipmap.background_vod_loading_default_horizontal)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .centerCrop()
+                        .placeholder(R.mipmap.background_vod_loading_default_horizontal)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .error(placeholderRes);
 
                 // Only the first file name is used for the thumbnail. A failed load falls back to

@@ -135,9 +135,9 @@ class ServiceDetailContentAdapter(resultList: ArrayList<SvcContent.ResultList>, 
                 titleView.text = data.title
                 // Without a file name the thumbnail keeps the default background set above.
                 if (data.fileNames != null && data.fileNames.size > 0) {
-                    val options = RequestOptions().e()
-                        .b(R.mipmap.background_vod_loading_default_horizontal)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                    val options = RequestOptions().centerCrop()
+                        .placeholder(R.mipmap.background_vod_loading_default_horizontal)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .error(bgDefault)
 
                     Glide.with(itemView.context).load("http://img.example/" + data.fileNames[0]).apply(options)

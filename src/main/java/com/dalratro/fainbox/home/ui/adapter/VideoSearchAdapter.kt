@@ -25,7 +25,7 @@ class VideoSearchAdapter(private var videoSearchList: ArrayList<VideoSearch>,
     var keyword = keyword
         private set
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItemRowHolder(holder as ItemRowHolder, position)
     }
 

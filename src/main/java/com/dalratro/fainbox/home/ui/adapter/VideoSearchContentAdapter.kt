@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c.b.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.BasicApp
 import com.dalratro.fainbox.home.R
@@ -64,7 +64,7 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
         this.layoutManager = _searchContentLinearLayoutManager
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItemRowHolder(holder as ContentItemRowHolder, position)
     }
 
@@ -230,7 +230,7 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
                     spanString.setSpan(ForegroundColorSpan(Color.YELLOW), firstIndex, lastIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                     name.text = spanString
                 }
-                val options = RequestOptions().e().b(loadingImg).b(true).b(i.d).error(errorImg)
+                val options = RequestOptions().centerCrop().placeholder(loadingImg).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(errorImg)
                 var src = video.photoSrc
                 if (src != null) {
                     // Paths that do not start with https get a fixed media host prefix. When src

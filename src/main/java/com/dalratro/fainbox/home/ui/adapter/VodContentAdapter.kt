@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bumptech.glide.c.b.i
-import com.bumptech.glide.c_2
-import com.bumptech.glide.f.e
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.BasicApp
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.vo.VODsByCategory.ResultList
@@ -136,17 +136,17 @@ class VodContentAdapter(private val contentList: ArrayList<ResultList>, var orie
             }
 
             if (data.photoSrc != null) {
-                val options = e()
-                        .e()
-                        .b(defaultLoadingImage)
-                        .b(i.d)
-                        .c(defaultImage)
+                val options = RequestOptions()
+                        .centerCrop()
+                        .placeholder(defaultLoadingImage)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(defaultImage)
                 // photoSrc is appended to a fixed base, so it must be a relative path.
                 val imageUrl = "http://images.example/" + data.photoSrc
-                c_2.b(this.itemView.context)
-                        .a(imageUrl)
-                        .a(options)
-                        .a(thumbnailView)
+                Glide.with(this.itemView.context)
+                        .load(imageUrl)
+                        .apply(options)
+                        .into(thumbnailView)
 
             }
 

@@ -32,7 +32,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import pairs.IndexedPair;
+import kotlin.Pair;
 
 /**
  * Screens with a screenSaverImage view show a screensaver after inactivityTime seconds without key
@@ -173,7 +173,7 @@ public class BaseUIActivity extends BaseActivity {
             if (screenSaver != null) {
                 if (backgroundImages != null && backgroundImages.size() > 0) {
                     imageIndex = imageIndex >= backgroundImages.size() ? 0 : imageIndex;
-                    IndexedPair<byte[], Integer> pair =
+                    Pair<byte[], Integer> pair =
                             LiveDataUtilsKt.findNearestImage(imageIndex, backgroundImages);
                     byte[] data = pair.getFirst();
                     // findNearestImage can skip ahead, so cycling continues from the index it

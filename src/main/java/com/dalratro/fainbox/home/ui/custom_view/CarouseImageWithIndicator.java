@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.R;
 
@@ -106,11 +106,11 @@ public class CarouseImageWithIndicator extends LinearLayout implements Runnable 
 
   //實際載入圖片的method
   private void showNext() {
-    e requestOptions = new e().g()
-        .a(getMeasuredWidth(), getMeasuredHeight() - (10 + indicator.getMeasuredHeight()))
-        .b(R.mipmap.background_vod_loading_default_horizontal)
-        .b(i.d)
-        .c(R.mipmap.background_vod_default_horizontal);
+    RequestOptions requestOptions = new RequestOptions().fitCenter()
+        .override(getMeasuredWidth(), getMeasuredHeight() - (10 + indicator.getMeasuredHeight()))
+        .placeholder(R.mipmap.background_vod_loading_default_horizontal)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .error(R.mipmap.background_vod_default_horizontal);
     // Wraps back to the first image after the last one.
     if (currentIndex >= images.size()) {
       currentIndex = 0;
@@ -123,7 +123,7 @@ public class CarouseImageWithIndicator extends LinearLayout implements Runnable 
 
     // A null or empty entry shows the default picture instead of loading.
     if (images.get(currentIndex) != null && images.get(currentIndex).length() > 0) {
-      c_2.b(BasicApp.getAppContext()).a(imageUrl).a(requestOptions).a(imageView);
+      Glide.with(BasicApp.getAppContext()).load(imageUrl).apply(requestOptions).into(imageView);
     } else {
       imageView.setImageResource(R.mipmap.background_vod_default_horizontal);
     }
@@ -132,7 +132,7 @@ public class CarouseImageWithIndicator extends LinearLayout implements Runnable 
     currentIndex++;
     if (currentIndex < images.size()) {
       String nextImageUrl = "http://img.example/" + images.get(currentIndex);
-      c_2.b(BasicApp.getAppContext()).a(nextImageUrl).a(requestOptions).c();
+      Glide.with(BasicApp.getAppContext()).load(nextImageUrl).apply(requestOptions).preload();
     }
   }
 

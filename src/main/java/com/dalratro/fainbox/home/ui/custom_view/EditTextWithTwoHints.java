@@ -3,8 +3,8 @@ package com.dalratro.fainbox.home.ui.custom_view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.Editable;
@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.dalratro.fainbox.home.BR;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.util.Logger;
 
@@ -90,8 +91,8 @@ public class EditTextWithTwoHints extends RelativeLayout {
         boolean hasVoiceIcon = array.getBoolean(5, false);
 
         LayoutInflater.from(context).inflate(R.layout.two_hints_edit_text, this);
-        firstEditText = findViewById(R.id.cancel_partners);
-        editText = findViewById(R.id.login_partners);
+        firstEditText = findViewById(R.id.active_edit_text);
+        editText = findViewById(R.id.active_edit_text_hide_keyboard);
         hintEditText = findViewById(R.id.non_active_edit_text);
         // Captured before any watcher runs, so it is the hint from the layout.
         originalHint = hintEditText.getHint();
@@ -191,8 +192,8 @@ public class EditTextWithTwoHints extends RelativeLayout {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             keyboardView = inflater.inflate(R.layout.keyboard_email, null);
             keyboardView.setVisibility(GONE);
-            keyboardBinding = e.a(keyboardView);
-            keyboardBinding.a(3, this);
+            keyboardBinding = DataBindingUtil.bind(keyboardView);
+            keyboardBinding.setVariable(BR.editText, this);
 
             contentView = rootActivity.getWindow().getDecorView().findViewById(android.R.id.content);
             Logger.logVerbose("rootView start");

@@ -70,13 +70,13 @@ class MallActivity : BaseUIActivity(),
         (binding.leftDrawer.layoutManager as SlideFocusLayoutManager).setOnKeyListener(this)
         contentAdapter.setClickListener(this)
 
-        setupBaseUi()
+        trackScreenView()
         observeViewModel()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseBaseUi()
+        trackScreenEntry()
     }
 
     override fun onResume() {
@@ -227,7 +227,7 @@ class MallActivity : BaseUIActivity(),
     /**
      * The drawer is made opaque again because onCompleted may have hidden it with alpha 0.
      */
-    override fun onItemFocused(position: Int, itemView: View, direction: Int) {
+    override fun onCategoryClicked(categoryId: Int, itemView: View, position: Int) {
         binding.leftDrawer.setMyFocus(true)
         binding.leftDrawer.alpha = 1f
 

@@ -11,9 +11,9 @@ public final class MallInjector {
     }
 
     /**
-     * Stores the executors in the activity's appExecutors2 field.
+     * Stores the executors in the activity's appExecutors field.
      */
     public static void injectAppComponent(MallActivity activity, AppExecutors appExecutors) {
-        activity.appExecutors2 = appExecutors;
+        activity.appExecutors = appExecutors;
     }
 }

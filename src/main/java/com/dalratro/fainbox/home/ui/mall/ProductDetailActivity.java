@@ -25,8 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.binding.ProductDetailBaseBinding;
@@ -53,7 +53,7 @@ import com.dalratro.fainbox.home.vo.response.ProductDetailResponse;
 
 public class ProductDetailActivity extends BaseUIActivity {
 
-    e glideOptions;
+    RequestOptions glideOptions;
     ProductDetailBaseBinding binding;
     ProductDetailViewModel productViewModel;
     ConfirmDialog messageDialog;
@@ -184,9 +184,9 @@ public class ProductDetailActivity extends BaseUIActivity {
         } catch (NullPointerException ex) {
         }
 
-        glideOptions = new e()
-                .g()
-                .b(i.d);
+        glideOptions = new RequestOptions()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         trackScreenViewWith("PROD", productId + "");
     }

@@ -54,7 +54,7 @@ class ProductSearchActivity : BaseUIActivity(), View.OnFocusChangeListener, Sear
                 if (resource == null || resource.data == null || resource.data.data == null) {
                     Toast.makeText(this@ProductSearchActivity, R.string.data_not_found, Toast.LENGTH_SHORT).show()
                 } else {
-                    searchResults?.addAll(resource!!.data.data!!)
+                    searchResults?.addAll(resource!!.data!!.data!!)
                 }
                 adapter.updateSearchList(searchResults!!, keyword)
                 // Posting defers the focus request until after the list update has been queued.
@@ -172,7 +172,7 @@ class ProductSearchActivity : BaseUIActivity(), View.OnFocusChangeListener, Sear
         startActivity(intent)
     }
 
-    override fun onCancel() {
+    override fun onCompleted() {
     }
 
     /**

@@ -58,8 +58,8 @@ class ProductSearchMoreActivity : BaseUIActivity(), ProductSearchContentAdapter.
         trackScreenViewWith(null, keyword)
 
         val emptyList = arrayListOf<ProductInfo>()
-        searchAdapter = ProductSearchContentAdapter(cateList = emptyList, userId = 0,
-            isPay = false, userKeyword = keyword, contentType = searchType, clickListener = this)
+        searchAdapter = ProductSearchContentAdapter(resultList = emptyList, totalCount = 0,
+            showMore = false, keyword = keyword, searchType = searchType, listener = this)
         searchAdapter.setHasStableIds(true)
         binding.recyclerViewList.layoutManager = FocusGridLayoutManager(this, 4)
         binding.recyclerViewList.itemAnimator = null

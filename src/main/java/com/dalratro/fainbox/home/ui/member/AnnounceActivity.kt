@@ -68,10 +68,9 @@ class AnnounceActivity : BaseActivity(), AnnounceLeftMenuAdapter.OnFocusListener
             }
         })
 
-        announceViewModel.items.observe(this, object : Observer<Any> {
-            override fun onChanged(t: Any?) {
-                // Unchecked cast: whatever items emits is treated as a list of items.
-                showList(t as ArrayList<AnnounceCategoryItem>?)
+        announceViewModel.items.observe(this, object : Observer<ArrayList<AnnounceCategoryItem>> {
+            override fun onChanged(t: ArrayList<AnnounceCategoryItem>?) {
+                showList(t)
             }
 
             fun showList(list: ArrayList<AnnounceCategoryItem>?) {
@@ -101,7 +100,7 @@ class AnnounceActivity : BaseActivity(), AnnounceLeftMenuAdapter.OnFocusListener
         })
 
         left_menu.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val itemCount = (left_menu.layoutManager as LinearLayoutManager).itemCount
                 // The arrows only matter when the menu has more rows than fit on screen.
@@ -156,8 +155,8 @@ class AnnounceActivity : BaseActivity(), AnnounceLeftMenuAdapter.OnFocusListener
     override fun onFocus(position: Int, itemView: View) {
         // If the layout manager holds a refocus view and focus landed on another row, focus goes
         // back to that view and no category is loaded.
-        if ((left_menu.layoutManager as MemberSlideFocusLayoutManager).refocusView != null && itemView != (left_menu.layoutManager as MemberSlideFocusLayoutManager).refocusView) {
-            (left_menu.layoutManager as MemberSlideFocusLayoutManager).refocusView?.requestFocus()
+        if ((left_menu.layoutManager as MemberSlideFocusLayoutManager).refocusView() != null && itemView != (left_menu.layoutManager as MemberSlideFocusLayoutManager).refocusView()) {
+            (left_menu.layoutManager as MemberSlideFocusLayoutManager).refocusView()?.requestFocus()
         } else {
             cancelToast()
             announceViewModel.selectCategory(position)

@@ -488,19 +488,20 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
                 dialog.setTitle(R.string.clear_user_data)
                 dialog.setMessage(R.string.dialog_whether_logout)
                 dialog.setNegativeButton(R.string.button_cancel, null)
-                // Both outcomes clear local user data and run onLogout, so the box is logged out
-                // locally even when the server call fails. Only the failure path adds a toast.
+                // Both outcomes clear local user data and run showLoggedOutState, so the box is
+                // logged out locally even when the server call fails. Only the failure path adds a
+                // toast.
                 dialog.setPositiveButton(R.string.button_confirm, View.OnClickListener {
                     memberViewModel.logout().observe(this@MemberActivity,
                         object : ResourceObserver<Resource<HttpStatus>>(this@MemberActivity, true) {
                             override fun onSuccess(@Nullable resource: Resource<HttpStatus>?) {
                                 DbQueries.clearSessionData()
-                                onLogout()
+                                showLoggedOutState()
                             }
 
                             override fun onError(resource: Resource<HttpStatus>?) {
                                 DbQueries.clearSessionData()
-                                onLogout()
+                                showLoggedOutState()
                                 Toast.makeText(
                                     this@MemberActivity,
                                     getString(R.string.member_logout_failed),

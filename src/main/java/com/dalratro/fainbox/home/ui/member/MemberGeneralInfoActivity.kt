@@ -307,7 +307,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
     fun updateProfile(info: Profile) {
         mViewModel.updateProfile(info)
             .observe(this, object : ResourceObserver<Resource<HttpStatus>>(this, true) {
-                override fun onSuccess(resource: Resource<HttpStatus>) {
+                override fun onSuccess(resource: Resource<HttpStatus>?) {
 
                     // The description text is visible only in order mode. It is updated as well as
                     // the dialog shown.
@@ -326,7 +326,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
 
                 }
 
-                override fun onError(resource: Resource<HttpStatus>) {
+                override fun onError(resource: Resource<HttpStatus>?) {
                     Toast.makeText(this@MemberGeneralInfoActivity, R.string.modify_fail, Toast.LENGTH_SHORT).show()
                 }
             })
@@ -356,7 +356,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
 
     fun observeProfile() {
         mViewModel.profileData.observe(this, object : ResourceObserver<Resource<ProfileResponse>>(this, true) {
-            override fun onSuccess(resource: Resource<ProfileResponse>) {
+            override fun onSuccess(resource: Resource<ProfileResponse>?) {
                 // A failed or empty response leaves the form unfilled; nothing is shown to the
                 // user.
                 if (resource != null && resource.data != null && resource.data!!.data != null) {
@@ -364,7 +364,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
                 }
             }
 
-            override fun onError(resource: Resource<ProfileResponse>) {
+            override fun onError(resource: Resource<ProfileResponse>?) {
 
             }
         })

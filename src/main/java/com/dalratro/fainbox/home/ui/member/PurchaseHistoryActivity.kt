@@ -56,7 +56,7 @@ class PurchaseHistoryActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocu
         })
 
         purchaseHistoryViewModel.historyResponse.observe(this, object : ResourceObserver<Resource<PurchaseHistoryResponse>>(this, true) {
-            override fun onSuccess(purchaseHistoryResponse: Resource<PurchaseHistoryResponse>) {
+            override fun onSuccess(purchaseHistoryResponse: Resource<PurchaseHistoryResponse>?) {
                 cancelToast()
                 if (purchaseHistoryResponse?.data != null && purchaseHistoryResponse.data.data != null) {
                     purchaseHistoryViewModel.onHistoryLoaded(purchaseHistoryResponse.data.data)
@@ -66,7 +66,7 @@ class PurchaseHistoryActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocu
                 }
             }
 
-            override fun onError(purchaseHistoryResponse: Resource<PurchaseHistoryResponse>) {
+            override fun onError(purchaseHistoryResponse: Resource<PurchaseHistoryResponse>?) {
                 showPurchaseHistory(null)
             }
         })

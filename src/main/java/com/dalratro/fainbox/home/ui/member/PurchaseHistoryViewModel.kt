@@ -24,7 +24,7 @@ class PurchaseHistoryViewModel @Inject constructor(
      * page.
      */
     internal val historyCache = HashMap<Int, PurchaseHistory>()
-    internal val selectedResultData = MutableLiveData<PurchaseHistory.ResultData>()
+    val selectedResultData = MutableLiveData<PurchaseHistory.ResultData>()
     internal var categoryId = -1
     val currentPage: MutableLiveData<Int> = MutableLiveData<Int>().withValue(0)
     val totalPage: MutableLiveData<Int> = MutableLiveData<Int>().withValue(0)

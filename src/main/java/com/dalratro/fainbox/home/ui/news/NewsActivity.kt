@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c.b.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.BasicApp
 import com.dalratro.fainbox.home.R
@@ -373,9 +373,9 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
     fun loadImage(imgView: ImageView, src: String?) {
         if (src != null) {
             val options = RequestOptions()
-                    .e()
+                    .centerCrop()
                     .placeholder(R.mipmap.background_vod_loading_default_horizontal)
-                    .diskCacheStrategy(i.d)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(R.mipmap.background_vod_default_horizontal)
             Glide.with(this).load("http://images.example/" + src).apply(options).into(imgView)
         } else {

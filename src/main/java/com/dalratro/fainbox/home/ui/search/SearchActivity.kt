@@ -68,7 +68,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
         // searchViewModel is lateinit and handleIntent calls search on it, so it must already be
         // assigned by this point.
         handleIntent(intent)
-        afterCreate()
+        trackScreenView()
 
         val videoSearchResults = searchViewModel.videoSearchResults
         val youtubeResults: LiveData<Resource<SearchListResponse>> = searchViewModel.youtubeResults
@@ -136,8 +136,8 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
                                             video.photoSrc = searchResult.snippet.thumbnails.high.url
                                         } else if (searchResult.snippet.thumbnails.medium != null) {
                                             video.photoSrc = searchResult.snippet.thumbnails.medium.url
-                                        } else if (searchResult.snippet.thumbnails.default_ != null) {
-                                            video.photoSrc = searchResult.snippet.thumbnails.default_.url
+                                        } else if (searchResult.snippet.thumbnails.`default` != null) {
+                                            video.photoSrc = searchResult.snippet.thumbnails.`default`.url
                                         }
                                     }
                                     videoList1.add(video)
@@ -169,7 +169,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
 
     override fun onDestroy() {
         super.onDestroy()
-        destroyCurrentWeather()
+        trackScreenEntry()
     }
 
     override fun onNewIntent(intent: Intent?) {

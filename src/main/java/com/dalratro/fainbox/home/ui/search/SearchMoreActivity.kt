@@ -66,7 +66,7 @@ class SearchMoreActivity: BaseUIActivity(), VideoSearchContentAdapter.OnItemClic
             playlistId = it.getString("playlistId","")
         }
         trackScreenViewWith(null,voiceData)
-        videoSearchAdapter = VideoSearchContentAdapter(ArrayList(),voiceData,R.layout.list_item_content, 0, videoType = videoType,leatBackListener = this)
+        videoSearchAdapter = VideoSearchContentAdapter(ArrayList(),voiceData,R.layout.list_item_content, 0, videoType = videoType,mOnItemClickListener = this)
         (videoSearchAdapter as VideoSearchContentAdapter).setHasStableIds(true)
         // Starts with 4 columns. A paged video search can later switch this to 5, depending on
         // thumbnail orientation.

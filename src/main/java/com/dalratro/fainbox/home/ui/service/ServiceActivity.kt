@@ -73,21 +73,21 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
         (binding.rightView.layoutManager as SlideFocusGridPageLayoutManager).setListener(this)
         (binding.leftDrawer.layoutManager as SlideFocusLayoutManager).setOnKeyListener(this)
         contentAdapter.setClickListener(this)
-        onScreenEnter()
+        trackScreenView()
         observeViewModels()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with onScreenEnter in onCreate.
-        onScreenExit()
+        // Pairs with trackScreenView in onCreate.
+        trackScreenEntry()
 
     }
 
     fun observeViewModels() {
         val viewModel = serviceViewModel
-        viewModel.dealerDetail.observe(this, object : ResourceObserver<Resource<DealerDetailResponse?>?>(this, true) {
-            override fun onSuccess(resource: Resource<DealerDetailResponse?>?) {
+        viewModel.dealerDetail.observe(this, object : ResourceObserver<Resource<DealerDetailResponse>>(this, true) {
+            override fun onSuccess(resource: Resource<DealerDetailResponse>?) {
                 val data =  resource?.data?.data
                 if (data != null) {
                     menuMode  = data.svcMenuMode
@@ -97,7 +97,7 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
                 }
             }
 
-            override fun onError(resource: Resource<DealerDetailResponse?>?) {
+            override fun onError(resource: Resource<DealerDetailResponse>?) {
                 showMessage(R.string.no_data)
             }
         })
@@ -124,8 +124,8 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
                 })
 
 
-        viewModel.contents.observe(this, object : ResourceObserver<Resource<SvcContentResponse?>?>(this, true) {
-            override fun onSuccess(resource: Resource<SvcContentResponse?>?) {
+        viewModel.contents.observe(this, object : ResourceObserver<Resource<SvcContentResponse>>(this, true) {
+            override fun onSuccess(resource: Resource<SvcContentResponse>?) {
                 cancelMessage()
                 // Valid content is handed to the view model; it reaches the grid through
                 // currentResult rather than directly.
@@ -137,14 +137,14 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
                 }
             }
 
-            override fun onError(resource: Resource<SvcContentResponse?>?) {
+            override fun onError(resource: Resource<SvcContentResponse>?) {
                 showContent(null)
             }
         })
     }
     fun observeCategories(){
-        serviceViewModel.categories.observe(this, object : ResourceObserver<Resource<SvcCategoryResponse?>?>(this, true) {
-            override fun onSuccess(resource: Resource<SvcCategoryResponse?>?) {
+        serviceViewModel.categories.observe(this, object : ResourceObserver<Resource<SvcCategoryResponse>>(this, true) {
+            override fun onSuccess(resource: Resource<SvcCategoryResponse>?) {
                 if (resource == null) return
                 val data = resource.data?.data
                 if (data != null && data.size > 0) {
@@ -154,7 +154,7 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
                     showMessage(R.string.no_data)
             }
 
-            override fun onError(resource: Resource<SvcCategoryResponse?>?) {
+            override fun onError(resource: Resource<SvcCategoryResponse>?) {
 
             }
         })

@@ -126,7 +126,7 @@ class ServiceDetailContentActivity : BaseUIActivity(), ServiceDetailContentAdapt
             // pageIndex is the next page, therefore + 1
             val pageIndex = index / 8 + 1
 
-            serviceDetailContentViewModel.fetchContent(contentId, pageIndex).observe(this, object : ResourceObserver<Resource<SvcContentResponse>>(this, autoErrorHandle = true) {
+            serviceDetailContentViewModel.fetchContent(contentId, pageIndex).observe(this, object : ResourceObserver<Resource<SvcContentResponse>>(this, true) {
                 override fun onSuccess(resource: Resource<SvcContentResponse>?) {
                     // Each returned page is appended in response order; a null or empty result
                     // adds nothing.
@@ -148,8 +148,8 @@ class ServiceDetailContentActivity : BaseUIActivity(), ServiceDetailContentAdapt
         }
     }
 
-    override fun onItemFocus(data: SvcContent.ResultList) {
-        data.fileNames?.let { Logger.logVerbose(data.fileNames) }
+    override fun onItemFocus(data: SvcContent.ResultList?) {
+        data!!.fileNames?.let { Logger.logVerbose(data.fileNames) }
         binding.carousel.setImageResource(data.fileNames)
         Logger.logVerbose(data.description)
         binding.desc.text = (data.description ?: "")
@@ -158,8 +158,8 @@ class ServiceDetailContentActivity : BaseUIActivity(), ServiceDetailContentAdapt
         binding.desc.scrollTo(0,0)
     }
 
-    override fun onItemClick(data: SvcContent.ResultList) {
-        trackEvent("CLICK", "SERVICE_INFO", data.title)
+    override fun onItemClick(data: SvcContent.ResultList?) {
+        trackEvent("CLICK", "SERVICE_INFO", data!!.title)
 
         // See if it's a video and play it
         if (data.contentType == 1) {

@@ -9,9 +9,9 @@ public final class ServiceInjector {
     }
 
     /**
-     * Stores the executors in the activity's appExecutors3 field.
+     * Stores the executors in the activity's appExecutors field.
      */
     public static void injectAppComponent(ServiceActivity activity, AppExecutors appExecutors) {
-        activity.appExecutors3 = appExecutors;
+        activity.appExecutors = appExecutors;
     }
 }

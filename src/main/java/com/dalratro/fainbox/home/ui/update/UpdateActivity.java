@@ -131,7 +131,7 @@ public class UpdateActivity extends BaseActivity implements FileUtils.ProgressLi
      * Clears the image caches and deletes the files in the Music directory.
      */
     private void clearMusicDir() {
-        Glide.a((Context) this).g();
+        Glide.get((Context) this).clearDiskCache();
         File dir = getDir("Music", Context.MODE_PRIVATE);
 
         appConfig.clearImages();

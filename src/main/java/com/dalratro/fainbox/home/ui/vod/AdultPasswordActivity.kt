@@ -86,7 +86,7 @@ class AdultPasswordActivity : BaseUIActivity() {
         super.onStart()
         val platform = DbQueries.getPlatformType()
         if (platform == 2 &&
-                DbQueries.getStbConfig().getAdultBlockMode() == 2) {
+                DbQueries.getStbConfig().adultBlockMode == 2) {
             adultPasswordViewModel.passwordState.value = 4
         } else {
             adultPasswordViewModel.passwordState.value = 0

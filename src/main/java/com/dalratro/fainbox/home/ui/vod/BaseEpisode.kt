@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c.b.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.ActivityEpisodeRecommendBinding
@@ -157,8 +157,8 @@ abstract class BaseEpisode : BaseUIActivity() {
             // loaded from that host under x/y.jpg.
             val url = "http://im.media.example/" + path
             val options = RequestOptions().placeholder(loadingImageId)
-                .e()
-                .diskCacheStrategy(i.d)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(errorImageId)
             Glide.with(this).load(url).apply(options).into(image)
         }

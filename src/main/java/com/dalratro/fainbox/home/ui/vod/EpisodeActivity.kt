@@ -59,7 +59,7 @@ class EpisodeActivity : BaseEpisode(), VodContentAdapter.OnContentActionListener
             }
         }
 
-        trackScreenWith("VOD", programId.toString())
+        trackScreenViewWith("VOD", programId.toString())
         // Both requests are combined so that the loading dialog stays up until both have left
         // LOADING.
         val recommend = episodeViewModel.loadRecommendList(0, programId, keyword)

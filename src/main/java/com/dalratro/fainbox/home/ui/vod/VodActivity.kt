@@ -77,7 +77,7 @@ class VodActivity : BaseUIActivity(), VodCatetoryAdapter.OnItemFocusListener,Vod
         binding.rightView.adapter = contentAdapter
 
         (binding.leftDrawer.layoutManager as SlideFocusLayoutManager).setOnKeyListener(this)
-        initViews()
+        trackScreenView()
         // sourceType must be set before initCategories(), because it selects which categories are
         // loaded and is passed on to every screen this activity opens.
         if("adult" == intent.getStringExtra("from")){
@@ -94,12 +94,12 @@ class VodActivity : BaseUIActivity(), VodCatetoryAdapter.OnItemFocusListener,Vod
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseResources()
+        trackScreenEntry()
     }
 
     fun initCategories(){
-        vodViewModel.loadCategories(sourceType).observe(this, object :ResourceObserver<Resource<VideoCategoriesListResponse?>>(this,true){
-            override fun onSuccess(data: Resource<VideoCategoriesListResponse?>?) {
+        vodViewModel.loadCategories(sourceType).observe(this, object :ResourceObserver<Resource<VideoCategoriesListResponse>>(this,true){
+            override fun onSuccess(data: Resource<VideoCategoriesListResponse>?) {
                 if(data?.data!=null && data.data.data!=null){
                     // "YT" categories are hidden unless BasicApp.isDebugMode is set
                     val (ytCategories, normalCategories) = data.data.data.partition {
@@ -110,12 +110,12 @@ class VodActivity : BaseUIActivity(), VodCatetoryAdapter.OnItemFocusListener,Vod
                 }
             }
 
-            override fun onError(data: Resource<VideoCategoriesListResponse?>?) {
+            override fun onError(data: Resource<VideoCategoriesListResponse>?) {
 
             }
         })
         binding.leftDrawer.addOnScrollListener(object :RecyclerView.OnScrollListener(){
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // With no more than leftColumnCount (9) categories everything fits, so both scroll
                 // arrows stay hidden.

@@ -9,7 +9,7 @@ public final class VodActivityInjector {
     }
 
     public static void injectHomeCallback(VodActivity activity, AppExecutors appExecutors){
-        activity.appExecutors4 = appExecutors;
+        activity.appExecutors = appExecutors;
 
     }
 
