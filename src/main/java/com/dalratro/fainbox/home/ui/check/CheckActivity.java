@@ -265,16 +265,19 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
 
   private void checkToken() {
     LiveData<ApiResponse<HttpStatus>> tokenLiveData = viewModel.getTokenStatus();
-    // Null means no usable stored token, so login opens without a request.
-    if (tokenLiveData == null) {
-      Logger.logVerbose("token is null");
-      finish();
-      openLogin();
-    } else {
-      tokenLiveData.observe(this, response -> {
-        handleTokenResponse(response);
-      });
-    }
+    // LiveData is observed on the main thread only.
+    appExecutors.getMainExecutor().execute(() -> {
+      // Null means no usable stored token, so login opens without a request.
+      if (tokenLiveData == null) {
+        Logger.logVerbose("token is null");
+        finish();
+        openLogin();
+      } else {
+        tokenLiveData.observe(this, response -> {
+          handleTokenResponse(response);
+        });
+      }
+    });
   }
 
   private void handleTokenResponse(ApiResponse<HttpStatus> response) {

@@ -13,6 +13,7 @@ import android.widget.SearchView
 import android.widget.Toast
 import com.google.android.youtube.player.YouTubeIntents
 import com.dalratro.fainbox.home.BasicApp
+import com.dalratro.fainbox.home.db.DbQueries
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.HomeBinding
 import com.dalratro.fainbox.home.ui.adapter.VideoSearchAdapter
@@ -100,7 +101,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
 
                         // Even when the YouTube search succeeds, its group is dropped when YouTube
                         // is disabled.
-                        val isAllowYt = BasicApp.isDebugMode
+                        val isAllowYt = DbQueries.getStatusFlag() == true
 
                         if (isAllowYt) {
                             if (it.second.data != null) {
