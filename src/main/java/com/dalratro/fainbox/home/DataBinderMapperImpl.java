@@ -302,6 +302,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-hdpi/activity_fill_recipient_info_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.NameFormBindingImpl(component, view);
           }
+          if ("layout-xhdpi/activity_fill_recipient_info_0".equals(tag)) {
+            return new com.dalratro.fainbox.home.binding.AddressFormBinding(component, view);
+          }
           if ("layout/activity_fill_recipient_info_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.NameFormAltBindingImpl(component, view);
           }
@@ -310,6 +313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYFORGETPASSWORD: {
           if ("layout/activity_forget_password_0".equals(tag)) {
             return new com.dalratro.fainbox.home.binding.ForgetPasswordBinding2(component, view);
+          }
+          if ("layout-hdpi/activity_forget_password_0".equals(tag)) {
+            return new com.dalratro.fainbox.home.binding.ForgetPasswordBindingImpl(component, view);
+          }
+          if ("layout-xhdpi/activity_forget_password_0".equals(tag)) {
+            return new com.dalratro.fainbox.home.binding.ForgetPasswordBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
         }

@@ -80,7 +80,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
         , (com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText) bindings[3]
         // pincode
         , (com.dalratro.fainbox.home.ui.custom_view.EditTextWithTwoHints) bindings[8]
-        // spinnerCountry
+        // countrySpinner
         , (android.widget.Spinner) bindings[1]
         // title
         , (android.widget.TextView) bindings[4]
@@ -90,7 +90,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
     this.mRootView = (android.widget.FrameLayout) bindings[0];
     this.mRootView.setTag(null);
     this.phoneEdit.setTag(null);
-    this.spinnerCountry.setTag(null);
+    this.countrySpinner.setTag(null);
     setRootTag(root);
     // Forces a first full bind so every view gets its initial state.
     invalidateAll();
@@ -335,7 +335,7 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
             }
 
 
-                spinnerCountryBackground = ((notResetMode) ? (getDrawableFromResource(this.spinnerCountry, R.drawable.selector_spinner_forget_password_country)) : (getDrawableFromResource(this.spinnerCountry, R.drawable.spinner_forget_password_country_lock)));
+                spinnerCountryBackground = ((notResetMode) ? (getDrawableFromResource(this.countrySpinner, R.drawable.selector_spinner_forget_password_country)) : (getDrawableFromResource(this.countrySpinner, R.drawable.spinner_forget_password_country_lock)));
                 phoneEditTextColor = ((notResetMode) ? (getColorFromResource(this.phoneEdit, android.R.color.black)) : (getColorFromResource(this.phoneEdit, R.color.gray_626d6f)));
                 phoneEditBackground = ((notResetMode) ? (getDrawableFromResource(this.phoneEdit, R.drawable.selector_edt_forget_password_phone)) : (getDrawableFromResource(this.phoneEdit, R.drawable.edt_forget_password_phone_lock)));
                 // Same value as notResetMode; it sets focus on both the phone field and the
@@ -361,8 +361,8 @@ public class ForgetPasswordBinding3 extends ForgetPasswordBinding {
             ViewBindingAdapter.setBackground(this.phoneEdit, phoneEditBackground);
             this.phoneEdit.setFocusable(inputFocusable);
             this.phoneEdit.setTextColor(phoneEditTextColor);
-            ViewBindingAdapter.setBackground(this.spinnerCountry, spinnerCountryBackground);
-            this.spinnerCountry.setFocusable(inputFocusable);
+            ViewBindingAdapter.setBackground(this.countrySpinner, spinnerCountryBackground);
+            this.countrySpinner.setFocusable(inputFocusable);
     }
     // Runs after the watchers are attached in this pass, so setting the phone text can reach
     // onPhoneChanged.
