@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.LiveData;
-import android.os.Looper;
 
 import com.dalratro.fainbox.home.AppExecutors;
+import com.dalratro.fainbox.home.BackendTest;
 import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.db.DbQueries;
 import com.dalratro.fainbox.home.network.AccountApi;
-import com.dalratro.fainbox.home.network.ApiClient;
 import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.network.DealerApi;
 import com.dalratro.fainbox.home.network.LiveChannelApi;
@@ -27,66 +25,36 @@ import com.dalratro.fainbox.home.vo.response.MainMenuResponse;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** The repositories as the view models call them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class RepositoryTest {
+public class RepositoryTest extends BackendTest {
 
   private final AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
-  private BackendServer server;
   private HomeRepository home;
 
   @Before
-  public void setUp() throws Exception {
-    server = new BackendServer(0);
-    System.setProperty("fainbox.server", "http://127.0.0.1:" + server.port());
+  public void clearDatabase() {
     database.clearAllTables();
     home = new HomeRepository(api(ApiService.class), database.getAppStorage(), database.getConfigDao(),
         (BasicApp) BasicApp.getAppContext());
   }
 
-  @After
-  public void tearDown() {
-    System.clearProperty("fainbox.server");
-    server.stop();
-  }
-
-  static <S> S api(Class<S> service) {
-    return ApiClient.createServiceWithBasicAuth(service, "user", "secret");
-  }
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-  }
-
   /** Every value the resource takes until it leaves LOADING. */
-  static <T> List<Resource<T>> finish(LiveData<Resource<T>> data) throws InterruptedException {
+  static <T> List<Resource<T>> finish(LiveData<Resource<T>> data) throws Exception {
     List<Resource<T>> seen = new CopyOnWriteArrayList<>();
     data.observeForever(seen::add);
-    waitFor(() -> !seen.isEmpty() && seen.get(seen.size() - 1).status != Status.LOADING);
+    until(() -> !seen.isEmpty() && seen.get(seen.size() - 1).status != Status.LOADING);
     return seen;
   }
 
   static <T> T last(List<T> seen) {
     return seen.get(seen.size() - 1);
-  }
-
-  static <T> T await(LiveData<T> data) throws InterruptedException {
-    data.observeForever(value -> { });
-    waitFor(() -> data.getValue() != null);
-    return data.getValue();
   }
 
   @Test
@@ -117,10 +85,10 @@ public class RepositoryTest {
     Resource<MainMenuResponse> fetched = last(finish(main.fetchMainMenu(true)));
     assertEquals(Status.SUCCESS, fetched.status);
     assertEquals(Status.SUCCESS, last(finish(main.fetchStbConfig(true))).status);
-    List<MainMenu> menus = await(main.loadMainMenu());
+    List<MainMenu> menus = value(main.loadMainMenu());
     assertEquals(fetched.data.data.size(), menus.size());
     assertEquals("Live TV", menus.get(0).getName());
-    assertEquals("0000", await(main.loadStbConfig()).getDefultPinCode());
+    assertEquals("0000", value(main.loadStbConfig()).getDefultPinCode());
   }
 
   @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalratro.fainbox.home.AppExecutors;
+import com.dalratro.fainbox.home.BackendTest;
 import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.network.AccountApi;

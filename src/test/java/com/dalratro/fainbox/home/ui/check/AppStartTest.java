@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.dalratro.fainbox.home.AppExecutors;
+import com.dalratro.fainbox.home.BackendTest;
 import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.db.AppDatabase;
@@ -14,10 +16,8 @@ import com.dalratro.fainbox.home.network.AccountApi;
 import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.repository.AccountRepository;
 import com.dalratro.fainbox.home.repository.HomeRepository;
-import com.dalratro.fainbox.home.ui.BackendTest;
 import com.dalratro.fainbox.home.ui.home.HomeActivity;
 import com.dalratro.fainbox.home.ui.login.LoginActivity;
-import com.dalratro.fainbox.home.AppExecutors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.dalratro.fainbox.home.AppExecutors;
+import com.dalratro.fainbox.home.BackendTest;
 import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.db.AppDatabase;
@@ -12,7 +13,6 @@ import com.dalratro.fainbox.home.network.AccountApi;
 import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.repository.AccountRepository;
 import com.dalratro.fainbox.home.repository.HomeRepository;
-import com.dalratro.fainbox.home.ui.BackendTest;
 import com.dalratro.fainbox.home.vo.BoxInfo;
 import com.dalratro.fainbox.home.vo.Country;
 import com.dalratro.fainbox.home.vo.Resource;

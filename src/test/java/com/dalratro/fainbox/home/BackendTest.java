@@ -1,11 +1,10 @@
-package com.dalratro.fainbox.home.ui;
+package com.dalratro.fainbox.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.LiveData;
 import android.os.Looper;
 
-import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.network.ApiClient;
 import com.dalratro.fainbox.home.vo.Resource;
@@ -43,7 +42,7 @@ public abstract class BackendTest {
     server.stop();
   }
 
-  /** An API client as the app's ApiServices makes it. */
+  /** An API client made as component/ApiServices makes them (ApiClient with basic auth). */
   protected static <T> T api(Class<T> type) {
     return ApiClient.createServiceWithBasicAuth(type, "user", "secret");
   }
@@ -54,6 +53,13 @@ public abstract class BackendTest {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
+  }
+
+  /** The first value the data holds. */
+  protected static <T> T value(LiveData<T> data) throws Exception {
+    data.observeForever(value -> { });
+    until(() -> data.getValue() != null);
+    return data.getValue();
   }
 
   /** The resource once it has left LOADING. */
