@@ -32,6 +32,9 @@ public abstract class BackendTest {
   public void startServer() throws IOException {
     server = new BackendServer(0, data());
     System.setProperty("fainbox.server", "http://127.0.0.1:" + server.port());
+    // images and music that the app fetches without OkHttp come from the stand-in too
+    System.setProperty("http.proxyHost", "127.0.0.1");
+    System.setProperty("http.proxyPort", String.valueOf(server.port()));
     // a token of an earlier test's server is unknown to this one
     AppDatabase.getInstance(BasicApp.getAppContext()).getAppStorage().storeToken("", "");
   }
@@ -39,6 +42,8 @@ public abstract class BackendTest {
   @After
   public void stopServer() {
     System.clearProperty("fainbox.server");
+    System.clearProperty("http.proxyHost");
+    System.clearProperty("http.proxyPort");
     server.stop();
   }
 

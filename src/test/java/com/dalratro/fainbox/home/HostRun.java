@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
  * The host's part of a start: runs the app under Robolectric from its launcher activity against
  * the server that fainbox.server names, signs in on the login screen with fainbox.phone and
  * fainbox.password, and prints each screen it reaches with the texts it shows. Not a test: run it
- * with "mvn -B test -Dtest=HostRun -Dfainbox.server=http://127.0.0.1:8089".
+ * with "mvn -B test -Dtest=HostRun -Dfainbox.server=http://127.0.0.1:8089", adding
+ * "-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=8089" for the images and music.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostRun {

@@ -548,18 +548,22 @@ public final class AppComponent implements AppComponent2 {
   }
 
   private void injectEpisodeActivity(EpisodeActivity activity) {
+    injectBaseUi(activity);
     EpisodeActivityInjector.injectViewModel(activity, new EpisodeViewModel(vodApi.get()));
   }
 
   private void injectEpisodeRecommendActivity(EpisodeRecommendActivity activity) {
+    injectBaseUi(activity);
     EpisodeRecommendActivityInjector.injectViewModel(activity, new EpisodeViewModel(vodApi.get()));
   }
 
   private void injectEpisodeType2Activity(EpisodeType2Activity activity) {
+    injectBaseUi(activity);
     EpisodeType2ActivityInjector.injectViewModel(activity, new EpisodeViewModel(vodApi.get()));
   }
 
   private void injectEpisodeType3Activity(EpisodeType3Activity activity) {
+    injectBaseUi(activity);
     EpisodeType3ActivityInjector.injectViewModel(activity, new EpisodeType3ViewModel(vodApi.get()));
   }
 
