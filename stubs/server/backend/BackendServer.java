@@ -104,7 +104,7 @@ public class BackendServer {
     long now = System.currentTimeMillis();
     o.addProperty("paid", true);
     o.addProperty("orderStatus", "PAID");
-    o.addProperty("paymentDate", date(now));
+    o.addProperty("paymentDate", iso(now));
     if (num(o, "purchaseType") == 1) o.addProperty("expires", now + num(find("packages", "packageId", num(o, "itemId")), "days") * 24 * HOUR);
   }
 
@@ -313,7 +313,7 @@ public class BackendServer {
       JsonObject a = account(r);
       long expiry = 0;
       for (JsonObject o : paidPlans(a)) expiry = Math.max(expiry, o.get("expires").getAsLong());
-      return ok(obj("account", a.get("phone"), "packageExpiryDate", expiry == 0 ? "" : date(expiry), "expiryPoints", 0,
+      return ok(obj("account", a.get("phone"), "packageExpiryDate", expiry == 0 ? "" : iso(expiry), "expiryPoints", 0,
           "pointsExpiryDate", "", "totalPoints", 0, "isAutoPay", false));
     }
     if (r.is("GET", "subscriber/1.0/profile")) return ok(part(account(r), "profile"));
@@ -326,9 +326,9 @@ public class BackendServer {
       checkProfile(account(r));
       return ok(null);
     }
-    if (r.is("GET", "subscriber/1.0/recipients")) return ok(part(account(r), "recipients", new JsonArray()));
+    if (r.is("GET", "subscriber/1.0/recipients")) return ok(recipients(account(r)));
     if (r.is("POST", "subscriber/1.0/recipients/(\\d+)")) {
-      JsonArray recipients = part(account(r), "recipients", new JsonArray()).getAsJsonArray();
+      JsonArray recipients = recipients(account(r));
       JsonObject recipient = r.id(1) == 0 ? obj("id", nextId++) : byId(list(recipients), "id", r.id(1));
       if (recipient == null) throw fail(404, null, "no such recipient");
       r.need("name");
@@ -339,6 +339,9 @@ public class BackendServer {
     }
     if (r.is("GET", "subscriber/1.0/receipt")) {
       JsonObject receipt = part(account(r), "receipt").deepCopy(), profile = part(account(r), "profile");
+      // every type is there, blank until set
+      for (String type : new String[]{"LOVECODE", "MOBILE", "MOICA"}) if (!receipt.has(type)) receipt.add(type, obj("code", ""));
+      if (!receipt.has("COMPANY")) receipt.add("COMPANY", new JsonObject());
       receipt.add("SUB", obj("name", profile.get("name"), "address", profile.get("address"), "email", profile.get("email")));
       return ok(receipt);
     }
@@ -470,7 +473,7 @@ public class BackendServer {
       JsonArray packages = new JsonArray();
       for (JsonObject o : paidPlans(account(r))) {
         JsonObject p = find("packages", "packageId", num(o, "itemId"));
-        String expires = date(o.get("expires").getAsLong());
+        String expires = iso(o.get("expires").getAsLong());
         packages.add(obj("purchaseId", o.get("purchaseId"), "packageName", p.get("packageName"), "startDate", o.get("paymentDate"),
             "expireDate", expires, "isAutoPay", p.get("isAutoPay"), "nextPurchaseDate", p.get("isAutoPay").getAsBoolean() ? expires : ""));
       }
@@ -496,7 +499,7 @@ public class BackendServer {
       if (count < 1 || count > num(p, "maxCount")) throw fail(400, "00001", "count is out of range");
       if (count > num(p, "stockCount")) throw fail(400, "00008", "out of stock");
       if (r.num("usingPoints", 0) > 0) throw fail(400, "00008", "not enough points");
-      if (r.num("recipientId", 0) > 0 && byId(list(part(a, "recipients", new JsonArray()).getAsJsonArray()), "id", r.num("recipientId", 0)) == null) {
+      if (r.num("recipientId", 0) > 0 && byId(list(recipients(a)), "id", r.num("recipientId", 0)) == null) {
         throw fail(404, null, "no such recipient");
       }
       checkProfile(a);
@@ -624,7 +627,7 @@ public class BackendServer {
     int id = nextId++;
     orders.put(id, obj("purchaseId", id, "paymentId", id, "orderId", "FB" + id, "purchaseType", purchaseType, "account", a.get("key"),
         "itemId", item.get(purchaseType == 1 ? "packageId" : "productId"), "productName", name, "description", item.get("description"),
-        "count", count, "productPrice", price, "orderPrice", price, "payFreq", 1, "paymentType", "CREDIT_CARD", "orderDate", date(System.currentTimeMillis()), "paymentDate", "",
+        "count", count, "productPrice", price, "orderPrice", price, "payFreq", 1, "paymentType", "CREDIT_CARD", "orderDate", iso(System.currentTimeMillis()), "paymentDate", "",
         "orderStatus", "UNPAID", "uuid", r.device(), "receiptType", r.get("receiptType"),
         "productSpec", r.get("productSpec"), "productSize", r.get("productSize")));
     return obj("purchaseId", id, "paymentId", id);
@@ -765,6 +768,8 @@ public class BackendServer {
   Object outside(Req r) {
     if (r.is("GET", "")) return "<html><body>ok</body></html>";
     if (r.is("GET", "[\\w.-]+\\.(png|jpg|jpeg|gif)")) return PNG;
+    // the background music and APKs of http://media.example/: a few bytes each
+    if (r.is("GET", "[\\w.-]+\\.(mp3|apk)")) return r.path.getBytes(StandardCharsets.UTF_8);
     if (r.is("GET", "api/v1/rest/datastore/([\\w-]+)")) return weather(r.m.group(1));
     JsonObject youtube = data.getAsJsonObject("youtube");
     if (r.is("GET", "youtube/v3/search")) {
@@ -858,6 +863,13 @@ public class BackendServer {
   static JsonElement part(JsonObject a, String name, JsonElement empty) {
     if (!a.has(name)) a.add(name, empty);
     return a.get(name);
+  }
+
+  /** A member's six recipient entries, as the app's pager shows them: the member's own, then five to fill in. */
+  JsonArray recipients(JsonObject a) {
+    JsonArray slots = new JsonArray();
+    if (!a.has("recipients")) for (int i = 0; i < 6; i++) slots.add(obj("id", nextId++));
+    return part(a, "recipients", slots).getAsJsonArray();
   }
 
   /** The item of a data list with that id, or 404. */

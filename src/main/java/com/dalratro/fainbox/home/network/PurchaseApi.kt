@@ -49,7 +49,7 @@ interface PurchaseApi {
     @FormUrlEncoded
     fun createPurchase(
         @Path("purchaseType") purchaseType: String,
-        @FieldMap fields: Map<String, Any>
+        @FieldMap fields: Map<String, @JvmSuppressWildcards Any>
     ): LiveData<ApiResponse<GetPurchaseIdResponse>>
 
     /**

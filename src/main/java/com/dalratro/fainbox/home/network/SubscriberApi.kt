@@ -28,7 +28,7 @@ interface SubscriberApi {
     @FormUrlEncoded
     fun updateRecipients(
         @Path("id") id: Int,
-        @FieldMap fields: Map<String, Any>
+        @FieldMap fields: Map<String, @JvmSuppressWildcards Any>
     ): LiveData<ApiResponse<HttpStatus>>
 
     @GET("subscriber/1.0/receipt")
@@ -49,7 +49,7 @@ interface SubscriberApi {
     @FormUrlEncoded
     fun submitReceipt(
         @Path("receiptType") receiptType: String?,
-        @FieldMap fields: Map<String, Any>
+        @FieldMap fields: Map<String, @JvmSuppressWildcards Any>
     ): LiveData<ApiResponse<HttpStatus>>
 
     @POST("storedCard/1.0")

@@ -11,18 +11,18 @@ import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.PackagePlansResponse
 
 class PackagePlansViewModel(
-    productService: ProductApi,
+    private val productService: ProductApi,
     val userService: AccountApi
 ) : ViewModel() {
   /**
    * Plans are requested once, when the view model is built. saveCallResult keeps nothing, so a new
    * view model fetches again.
    */
-  val plans: LiveData<Resource<PackagePlansResponse>> = PlansLoader(productService)
+  val plans: LiveData<Resource<PackagePlansResponse>> = PlansLoader()
       .asLiveData()
 
-  class PlansLoader(private val productService: ProductApi)
-    : NetworkNotBoundResource<PackagePlansResponse>() {
+  // inner: the base constructor starts the call, before a constructor property of its own would be set
+  inner class PlansLoader : NetworkNotBoundResource<PackagePlansResponse>() {
     override fun saveCallResult(item: PackagePlansResponse) {
     }
 

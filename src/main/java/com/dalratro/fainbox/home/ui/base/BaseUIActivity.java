@@ -59,8 +59,9 @@ public class BaseUIActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Loaded on the disk executor, so currentWeather is null until that task has run.
-        appExecutors.getDiskExecutor().execute(this::loadCurrentWeather);
+        // Set before the layout binds: the base_actionbar binding reads currentWeather once, when
+        // it first binds. Room queries the LiveData off the main thread when it is observed.
+        loadCurrentWeather();
         viewModel.screenSaverImages.observe(this, this::setBackgroundImages);
         viewModel.getStbConfig().observe(this, new Observer<StbConfig>() {
             @Override

@@ -244,7 +244,7 @@ class MallActivity : BaseUIActivity(),
             timer!!.purge()
             timer = Timer()
             delayedTask?.cancel()
-            delayedTask = DelayedFocusTask(position)
+            delayedTask = DelayedFocusTask(categoryId)
             timer!!.schedule(delayedTask, delayMillis)
             if (delayMillis == 0L) delayMillis = 500
         }
@@ -295,10 +295,10 @@ class MallActivity : BaseUIActivity(),
      * Runs on the Timer's background thread, so the category selection is posted to the main
      * executor before it touches the view model.
      */
-    inner class DelayedFocusTask(val position: Int) : TimerTask() {
+    inner class DelayedFocusTask(val categoryId: Int) : TimerTask() {
         override fun run() {
             appExecutors.mainExecutor.execute {
-                mallViewModel.selectCategory(position, false)
+                mallViewModel.selectCategory(categoryId, false)
             }
         }
     }

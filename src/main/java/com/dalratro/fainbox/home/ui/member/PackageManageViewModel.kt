@@ -8,13 +8,14 @@ import com.dalratro.fainbox.home.repository.NetworkNotBoundResource
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.PackageListResponse
 
-class PackageManageViewModel(purchaseService: PurchaseApi) : ViewModel() {
+class PackageManageViewModel(private val purchaseService: PurchaseApi) : ViewModel() {
 
   /**
    * Fetches the subscription package list from PurchaseApi. saveCallResult keeps nothing, so the
-   * response reaches callers only through asLiveData.
+   * response reaches callers only through asLiveData. Inner, so the service is set before the base
+   * constructor queues the fetch that reads it.
    */
-  class PackageListResource(private val purchaseService: PurchaseApi) : NetworkNotBoundResource<PackageListResponse>() {
+  inner class PackageListResource : NetworkNotBoundResource<PackageListResponse>() {
     override fun saveCallResult(item: PackageListResponse) {
     }
 
@@ -30,5 +31,5 @@ class PackageManageViewModel(purchaseService: PurchaseApi) : ViewModel() {
    * one request's result.
    */
   val packageList: LiveData<Resource<PackageListResponse>> =
-      PackageListResource(purchaseService).asLiveData()
+      PackageListResource().asLiveData()
 }

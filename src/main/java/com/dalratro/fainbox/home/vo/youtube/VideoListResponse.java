@@ -10,5 +10,11 @@ public class VideoListResponse {
 
     public String nextPageToken;
     public SearchListResponse.PageInfo pageInfo;
-    public List<SearchListResponse.Item> items;
+    public List<Item> items;
+
+    /** A playlist item's id is a plain string, unlike a search result's. */
+    public static class Item {
+        public String id;
+        public SearchListResponse.Snippet snippet;
+    }
 }

@@ -1,0 +1,166 @@
+package com.dalratro.fainbox.home.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalratro.fainbox.home.AppExecutors;
+import com.dalratro.fainbox.home.BackendTest;
+import com.dalratro.fainbox.home.BasicApp;
+import com.dalratro.fainbox.home.R;
+import com.dalratro.fainbox.home.db.AppDatabase;
+import com.dalratro.fainbox.home.db.DbQueries;
+import com.dalratro.fainbox.home.network.AccountApi;
+import com.dalratro.fainbox.home.network.ApiService;
+import com.dalratro.fainbox.home.repository.AccountRepository;
+import com.dalratro.fainbox.home.repository.HomeRepository;
+import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
+import com.dalratro.fainbox.home.ui.check.CheckActivity;
+import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
+import com.dalratro.fainbox.home.ui.member.ForgetPasswordActivity;
+import com.dalratro.fainbox.home.vo.Status;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** J5..J8: skip, bound login, register with SMS activation, forgotten password; each from its starter's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends BackendTest {
+  private final AppDatabase db = AppDatabase.getInstance(BasicApp.getAppContext());
+  private final AccountRepository accounts = new AccountRepository(api(AccountApi.class), db.getAppStorage(), AppExecutors.getInstance());
+  private final PrintStream out = System.out;
+  // the stand-in prints the SMS PIN it would send
+  private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+  /** A registered box with disk space, never signed in. */
+  @Before
+  public void freshBox() throws Exception {
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
+    db.clearAllTables();
+    HomeRepository box = new HomeRepository(api(ApiService.class), db.getAppStorage(), db.getConfigDao(), (BasicApp) BasicApp.getAppContext());
+    await(box.fetchBoxInfo(await(box.fetchDeviceId()).data.deviceId));
+    System.setOut(new PrintStream(printed, true));
+  }
+
+  @After
+  public void restoreOut() {
+    System.setOut(out);
+    out.print(printed);
+  }
+
+  private String pin() throws Exception {
+    Matcher m = Pattern.compile("SMS PIN for \\S+: (\\d{4})").matcher("");
+    until(() -> m.reset(printed.toString()).find());
+    return m.group(1);
+  }
+
+  private static Intent next(Activity screen) throws Exception {
+    Intent[] next = new Intent[1];
+    until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  private static <T extends Activity> T start(Class<T> type, Intent intent) {
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  private static Intent login() {
+    return new Intent(BasicApp.getAppContext(), LoginActivity.class).putExtra("canBack", false);
+  }
+
+  /** Confirms the dialog the screen shows. */
+  private static void confirmDialog() throws Exception {
+    until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+    ((ConfirmDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+  }
+
+  @Test
+  public void skipTakesAGuestTokenAndOpensCheck() throws Exception {
+    LoginActivity login = start(LoginActivity.class, login());
+    login.findViewById(R.id.btn_ignore).performClick();
+    assertEquals(CheckActivity.class.getName(), next(login).getComponent().getClassName());
+    assertNotEquals("", DbQueries.getToken().token);
+  }
+
+  @Test
+  public void boundBoxShowsItsAccountAndSignsInWithThePasswordAlone() throws Exception {
+    await(accounts.fetchToken("886", "0912345678", "1234"));
+    db.getAppStorage().storeToken("", "");
+    BoundLoginActivity screen = start(BoundLoginActivity.class,
+        new Intent(BasicApp.getAppContext(), BoundLoginActivity.class).putExtra("canBack", false));
+    until(() -> screen.binding.title.getText().length() > 0);
+    assertEquals("886 0912345678", screen.binding.title.getText().toString());
+    screen.binding.password.setText("1234");
+    screen.binding.loginButton.performClick();
+    assertEquals(CheckActivity.class.getName(), next(screen).getComponent().getClassName());
+    assertNotEquals("", DbQueries.getToken().token);
+  }
+
+  @Test
+  public void registerAndActivateBySmsThenSignIn() throws Exception {
+    LoginActivity login = start(LoginActivity.class, login());
+    login.findViewById(R.id.btn_register).performClick();
+    RegisterActivity register = start(RegisterActivity.class, next(login));
+    until(() -> "886".equals(register.viewModel.getCountryCode().getValue()));
+    List<KeyboardEditText> fields = fields(register.getWindow().getDecorView(), new ArrayList<>());
+    fields.get(0).setText("0987654321");
+    fields.get(1).setText("4321");
+    fields.get(2).setText("4321");
+    register.findViewById(R.id.btn_register).performClick();
+
+    SMSPinCodeActivity sms = start(SMSPinCodeActivity.class, next(register));
+    sms.binding.pincode.setText(pin());
+    sms.binding.verifySmsButton.performClick();
+    confirmDialog();
+    Intent back = next(sms);
+    assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+    assertEquals("smspincode", back.getStringExtra("from"));
+    assertEquals(Status.SUCCESS, await(accounts.fetchToken("886", "0987654321", "4321")).status);
+  }
+
+  /** The screen's phone and password fields, in order. */
+  private static List<KeyboardEditText> fields(View view, List<KeyboardEditText> found) {
+    if (view instanceof KeyboardEditText) found.add((KeyboardEditText) view);
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      fields(((ViewGroup) view).getChildAt(i), found);
+    }
+    return found;
+  }
+
+  @Test
+  public void forgottenPasswordIsResetWithTheSmsPin() throws Exception {
+    LoginActivity login = start(LoginActivity.class, login());
+    login.findViewById(R.id.forget_password).performClick();
+    ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, next(login));
+    until(() -> "886".equals(forget.forgetPasswordViewModel.getCountryCode().getValue()));
+    forget.binding.phoneEdit.setText("0912345678");
+    forget.binding.sendSmsButton.performClick();
+    String pin = pin();
+    forget.binding.pincode.setText(pin);
+    forget.binding.newPassword.setText("5678");
+    forget.binding.confirmPassword.setText("5678");
+    forget.binding.confirm.performClick();
+    confirmDialog();
+    assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
+    assertEquals(Status.SUCCESS, await(accounts.fetchToken("886", "0912345678", "5678")).status);
+  }
+}

@@ -1,0 +1,172 @@
+package com.dalratro.fainbox.home.ui.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalratro.fainbox.home.AppExecutors;
+import com.dalratro.fainbox.home.BackendTest;
+import com.dalratro.fainbox.home.BasicApp;
+import com.dalratro.fainbox.home.R;
+import com.dalratro.fainbox.home.db.AppDatabase;
+import com.dalratro.fainbox.home.network.AccountApi;
+import com.dalratro.fainbox.home.network.ApiService;
+import com.dalratro.fainbox.home.network.DealerApi;
+import com.dalratro.fainbox.home.network.PurchaseApi;
+import com.dalratro.fainbox.home.network.SubscriberApi;
+import com.dalratro.fainbox.home.repository.AccountRepository;
+import com.dalratro.fainbox.home.repository.HomeRepository;
+import com.dalratro.fainbox.home.repository.MainRepository;
+import com.dalratro.fainbox.home.ui.livepalyer.LivePlayerActivity;
+import com.dalratro.fainbox.home.ui.mall.ProductDetailActivity;
+import com.dalratro.fainbox.home.ui.news.NewsActivity;
+import com.dalratro.fainbox.home.ui.search.SearchActivity;
+import com.dalratro.fainbox.home.ui.search.SearchMoreActivity;
+import com.dalratro.fainbox.home.vo.Password;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** J10..J14: from the screens that pick a video to the player given its stream. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchJobsTest extends BackendTest {
+  private final AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
+  private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+  /** Channel One's first guide entry lasts all day: its products show whatever the hour. */
+  @Override
+  protected JsonObject data() throws IOException {
+    JsonObject data = super.data();
+    JsonObject entry = data.getAsJsonArray("channels").get(0).getAsJsonObject().getAsJsonArray("epg")
+        .get(0).getAsJsonObject();
+    entry.addProperty("start", "00:00");
+    entry.addProperty("end", "23:59");
+    return data;
+  }
+
+  @Before
+  public void signedIn() throws Exception {
+    database.clearAllTables();
+    HomeRepository box = new HomeRepository(api(ApiService.class), database.getAppStorage(),
+        database.getConfigDao(), (BasicApp) BasicApp.getAppContext());
+    await(box.fetchBoxInfo(await(box.fetchDeviceId()).data.deviceId));
+    await(new AccountRepository(api(AccountApi.class), database.getAppStorage(), AppExecutors.getInstance())
+        .fetchToken("886", "0912345678", "1234"));
+    // streams can't decode here: a player is known by the source it is given
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+  }
+
+  /** The Basic package, redeemed by card and paid. */
+  private void pay() throws Exception {
+    value(api(SubscriberApi.class).postStoredCard("1111222233334444"));
+    server.markPaid(value(api(PurchaseApi.class).getPurchaseHistory("plan", 1, 1, 10))
+        .body.data.resultData.get(0).resultList.get(0).paymentId);
+  }
+
+  private static <T extends Activity> T start(Class<T> type, Intent intent) {
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  private static Intent next(Activity screen, Class<?> expected) throws Exception {
+    Intent[] next = new Intent[1];
+    until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+    assertEquals(expected.getName(), next[0].getComponent().getClassName());
+    return next[0];
+  }
+
+  private void assertPlays(String url) throws Exception {
+    until(() -> !players.isEmpty() && players.get(0).getDataSource() != null);
+    assertEquals(DataSource.toDataSource(url), players.get(0).getDataSource());
+  }
+
+  /** The view with that id in the list's item at that position, once shown. */
+  private static <T extends View> T item(RecyclerView list, int position, int id) throws Exception {
+    until(() -> list.getLayoutManager().findViewByPosition(position) != null);
+    return list.getLayoutManager().findViewByPosition(position).findViewById(id);
+  }
+
+  private static final KeyEvent CENTER = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+
+  @Test
+  public void vodEpisodePlaysItsFirstVideo() throws Exception {
+    pay();
+    VodActivity vod = start(VodActivity.class, new Intent());
+    item(vod.findViewById(R.id.right_view), 0, R.id.content).performClick();
+    EpisodeActivity episode = start(EpisodeActivity.class, next(vod, EpisodeActivity.class));
+    until(() -> episode.getVodDetail() != null);
+    episode.findViewById(R.id.episode_play).performClick();
+    start(LivePlayerActivity.class, next(episode, LivePlayerActivity.class));
+    assertPlays("http://media.example/vod/1011.m3u8");
+  }
+
+  @Test
+  public void adultPinOpensTheAdultCategories() throws Exception {
+    database.getAppStorage().insertPassword(new Password("1357", 0));
+    AdultPasswordActivity gate = start(AdultPasswordActivity.class, new Intent());
+    ((TextView) gate.findViewById(R.id.password)).setText("1357");
+    gate.getBinding().deleteButton.performClick();
+    Intent adult = next(gate, VodActivity.class);
+    assertEquals("adult", adult.getStringExtra("from"));
+    TextView category = item(start(VodActivity.class, adult).findViewById(R.id.left_drawer), 0, R.id.name);
+    assertEquals("After Dark", category.getText().toString());
+  }
+
+  @Test
+  public void liveChannelShowsItsGuideAndMall() throws Exception {
+    pay();
+    // as the home menu opens it
+    LivePlayerActivity player = start(LivePlayerActivity.class, new Intent().putExtra("fromType", "general")
+        .putExtra("programType", 0).putExtra("episodeIndex", 0).putExtra("isVod", false)
+        .putExtra("isBySearch", false).putExtra("categoryId", 0));
+    assertPlays("http://media.example/live/1.m3u8");
+    RecyclerView mall = player.findViewById(R.id.mall_list_in_player);
+    until(() -> mall.getAdapter() != null);
+    assertEquals("Rice Cooker", ((TextView) player.findViewById(R.id.tv_product_detail_title)).getText().toString());
+    player.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, CENTER);
+    item(mall, 0, R.id.channel_product_button).performClick();
+    assertEquals(502, next(player, ProductDetailActivity.class).getIntExtra("productId", 0));
+  }
+
+  @Test
+  public void newsPlaysInThePlayer() throws Exception {
+    pay();
+    NewsActivity news = start(NewsActivity.class, new Intent());
+    until(() -> !news.getViewModel().getNewsList().isEmpty());
+    news.dispatchKeyEvent(CENTER);
+    start(LivePlayerActivity.class, next(news, LivePlayerActivity.class));
+    assertPlays("http://media.example/vod/3011.m3u8");
+  }
+
+  @Test
+  public void searchedPlaylistPlaysOnYoutube() throws Exception {
+    // the menus as the start saves them: the YouTube menu enables its results
+    await(new MainRepository(database.getTokenDao(), database.getBoxInfoDao(), database.getAccountDao(),
+        api(DealerApi.class), AppExecutors.getInstance()).fetchMainMenu(true));
+    SearchActivity search = start(SearchActivity.class, new Intent().putExtra("voice_data", "Travel"));
+    // the groups VOD, LIVE, YouTube, each a list
+    RecyclerView youtube = item(search.findViewById(R.id.recycler_view_list), 2, R.id.recycler_view_list);
+    item(youtube, 0, R.id.content).performClick();
+    SearchMoreActivity playlist = start(SearchMoreActivity.class, next(search, SearchMoreActivity.class));
+    item(playlist.findViewById(R.id.recycler_view_list), 0, R.id.content).performClick();
+    LivePlayerActivity player = start(LivePlayerActivity.class, next(playlist, LivePlayerActivity.class));
+    assertEquals("yt0002", player.getSupportFragmentManager().findFragmentById(R.id.yfragment_container)
+        .getArguments().getString("url"));
+  }
+}
