@@ -2,26 +2,37 @@ package com.dalratro.fainbox.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.arch.lifecycle.LiveData;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dalratro.fainbox.home.db.AppDatabase;
+import com.dalratro.fainbox.home.network.AccountApi;
 import com.dalratro.fainbox.home.network.ApiClient;
+import com.dalratro.fainbox.home.network.ApiService;
+import com.dalratro.fainbox.home.repository.AccountRepository;
+import com.dalratro.fainbox.home.repository.HomeRepository;
 import com.dalratro.fainbox.home.vo.Resource;
 import com.dalratro.fainbox.home.vo.Status;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
 /** Runs the backend stand-in for each test, with the app's clients sent to it by fainbox.server. */
 public abstract class BackendTest {
   protected BackendServer server;
+  private final List<ActivityController<?>> screens = new ArrayList<>();
 
   /** The stand-in's data; a test may add to it. */
   protected JsonObject data() throws IOException {
@@ -41,6 +52,8 @@ public abstract class BackendTest {
 
   @After
   public void stopServer() {
+    // open screens would still observe the shared database and the network in the next test
+    for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     System.clearProperty("fainbox.server");
     System.clearProperty("http.proxyHost");
     System.clearProperty("http.proxyPort");
@@ -65,6 +78,40 @@ public abstract class BackendTest {
     data.observeForever(value -> { });
     until(() -> data.getValue() != null);
     return data.getValue();
+  }
+
+  /** The screen, created and resumed; it is closed after the test. */
+  protected <T extends Activity> T start(Class<T> type, Intent intent) {
+    screens.add(Robolectric.buildActivity(type, intent).setup());
+    return type.cast(screens.get(screens.size() - 1).get());
+  }
+
+  /** The screen that the given one starts next. */
+  protected static Intent next(Activity screen) throws Exception {
+    Intent[] next = new Intent[1];
+    until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  /** A box this server knows, as the check screen leaves it, with no account; gives its device id. */
+  protected static String registerBox() throws Exception {
+    AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
+    database.clearAllTables();
+    HomeRepository box = new HomeRepository(api(ApiService.class), database.getAppStorage(),
+        database.getConfigDao(), (BasicApp) BasicApp.getAppContext());
+    String deviceId = await(box.fetchDeviceId()).data.deviceId;
+    await(box.fetchBoxInfo(deviceId));
+    return deviceId;
+  }
+
+  /** The stand-in's account signed in on a registered box, whose box info then reads bound. */
+  protected static void signIn() throws Exception {
+    AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
+    String deviceId = registerBox();
+    await(new AccountRepository(api(AccountApi.class), database.getAppStorage(), AppExecutors.getInstance())
+        .fetchToken("886", "0912345678", "1234"));
+    await(new HomeRepository(api(ApiService.class), database.getAppStorage(), database.getConfigDao(),
+        (BasicApp) BasicApp.getAppContext()).fetchBoxInfo(deviceId));
   }
 
   /** The resource once it has left LOADING. */

@@ -89,22 +89,16 @@ public class HomeJobsTest extends BackendTest {
   /** HomeActivity with what CheckActivity loads and sends. */
   private HomeActivity home() throws Exception {
     DealerApi dealer = api(DealerApi.class);
-    return Robolectric.buildActivity(HomeActivity.class, new Intent(BasicApp.getAppContext(), HomeActivity.class)
+    return start(HomeActivity.class, new Intent(BasicApp.getAppContext(), HomeActivity.class)
         .putParcelableArrayListExtra("menus", new ArrayList<>(value(dealer.getMainMenu()).body.data))
         .putExtra("stbConfig", value(dealer.getStbConfig()).body.data)
-        .putExtra("dealerDetail", value(dealer.getDealerDetail()).body.data)).setup().get();
+        .putExtra("dealerDetail", value(dealer.getDealerDetail()).body.data));
   }
 
-  private static Intent next(Activity from) throws Exception {
-    Intent[] next = new Intent[1];
-    until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-    return next[0];
-  }
-
-  private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+  private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
     Intent intent = next(from);
     assertEquals(type.getName(), intent.getComponent().getClassName());
-    return Robolectric.buildActivity(type, intent).setup().get();
+    return start(type, intent);
   }
 
   private static String text(Activity screen, int id) {
@@ -160,7 +154,7 @@ public class HomeJobsTest extends BackendTest {
   @Test
   public void serviceContentOpensItsDetailWhoseVideoPlaysInYouTube() throws Exception {
     database.getBoxInfoDao().saveConfig(value(api(DealerApi.class).getStbConfig()).body.data);
-    ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+    ServiceActivity service = start(ServiceActivity.class, new Intent());
     RecyclerView grid = service.findViewById(R.id.right_view);
     until(() -> grid.getChildCount() > 0);
     grid.getChildAt(0).performClick();
@@ -179,7 +173,7 @@ public class HomeJobsTest extends BackendTest {
 
   @Test
   public void updateFoundByTheVersionCheckIsDownloadedForTheInstaller() throws Exception {
-    UpdateActivity update = next(Robolectric.buildActivity(AppVersionUpdateActivity.class).setup().get(), UpdateActivity.class);
+    UpdateActivity update = next(start(AppVersionUpdateActivity.class, new Intent()), UpdateActivity.class);
     assertEquals(data().getAsJsonObject("app").get("fileURL").getAsString(), update.getIntent().getStringExtra("url"));
     assertEquals("application/vnd.android.package-archive", next(update).getType());
     assertTrue(new File(update.getExternalFilesDir(null), "FainBox.apk").exists());
@@ -187,7 +181,7 @@ public class HomeJobsTest extends BackendTest {
 
   @Test
   public void networkCheckFromSettingsReachesTheServer() throws Exception {
-    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    SettingsActivity settings = start(SettingsActivity.class, new Intent());
     settings.findViewById(R.id.network_setting).performClick();
     Activity network = next(settings, NetworkSettingActivity.class);
     network.findViewById(R.id.wifi).performClick();
@@ -204,7 +198,7 @@ public class HomeJobsTest extends BackendTest {
     StbConfig config = value(api(DealerApi.class).getStbConfig()).body.data;
     config.setInactivityTime(1);
     database.getBoxInfoDao().saveConfig(config);
-    ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+    ServiceActivity service = start(ServiceActivity.class, new Intent());
     View saver = service.findViewById(R.id.screenSaverImage);
     until(() -> saver.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, saver.getVisibility());
@@ -232,7 +226,7 @@ public class HomeJobsTest extends BackendTest {
     int threshold = BasicApp.getAttemptCount();
     // free space at the threshold, in MB of 256 blocks
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, threshold * 256, threshold * 256);
-    Activity screen = Robolectric.buildActivity(NetworkSettingActivity.class).setup().get();
+    Activity screen = start(NetworkSettingActivity.class, new Intent());
     TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.exit_option_title);
     assertEquals(screen.getString(R.string.not_enough_disk_space), title.getText().toString());
     assertEquals(threshold - 1, BasicApp.getAttemptCount());
@@ -242,7 +236,7 @@ public class HomeJobsTest extends BackendTest {
 
   @Test
   public void systemPageShowsTheAndroidVersionAndTheRegistrationQrCode() throws Exception {
-    SystemActivity system = Robolectric.buildActivity(SystemActivity.class).setup().get();
+    SystemActivity system = start(SystemActivity.class, new Intent());
     assertEquals(Build.VERSION.RELEASE, text(system, R.id.page_system_android));
     system.findViewById(R.id.page_system_button_more).performClick();
     assertEquals(Settings.ACTION_SETTINGS, next(system).getAction());
@@ -252,7 +246,7 @@ public class HomeJobsTest extends BackendTest {
 
   @Test
   public void atmPageShowsTheTransferInfo() throws Exception {
-    Activity atm = Robolectric.buildActivity(AtmPageActivity.class).setup().get();
+    Activity atm = start(AtmPageActivity.class, new Intent());
     ViewGroup page = (ViewGroup) shadowOf(atm).getContentView();
     assertEquals(atm.getString(R.string.label_atm), ((TextView) page.getChildAt(0)).getText().toString());
   }

@@ -17,9 +17,7 @@ import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.db.DbQueries;
 import com.dalratro.fainbox.home.network.AccountApi;
-import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.repository.AccountRepository;
-import com.dalratro.fainbox.home.repository.HomeRepository;
 import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.check.CheckActivity;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
@@ -37,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -55,9 +52,7 @@ public class LoginJobsTest extends BackendTest {
   @Before
   public void freshBox() throws Exception {
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
-    db.clearAllTables();
-    HomeRepository box = new HomeRepository(api(ApiService.class), db.getAppStorage(), db.getConfigDao(), (BasicApp) BasicApp.getAppContext());
-    await(box.fetchBoxInfo(await(box.fetchDeviceId()).data.deviceId));
+    registerBox();
     System.setOut(new PrintStream(printed, true));
   }
 
@@ -71,16 +66,6 @@ public class LoginJobsTest extends BackendTest {
     Matcher m = Pattern.compile("SMS PIN for \\S+: (\\d{4})").matcher("");
     until(() -> m.reset(printed.toString()).find());
     return m.group(1);
-  }
-
-  private static Intent next(Activity screen) throws Exception {
-    Intent[] next = new Intent[1];
-    until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-    return next[0];
-  }
-
-  private static <T extends Activity> T start(Class<T> type, Intent intent) {
-    return Robolectric.buildActivity(type, intent).setup().get();
   }
 
   private static Intent login() {

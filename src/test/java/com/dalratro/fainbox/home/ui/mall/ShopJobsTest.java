@@ -18,7 +18,6 @@ import com.dalratro.fainbox.home.*;
 import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.network.*;
 import com.dalratro.fainbox.home.repository.AccountRepository;
-import com.dalratro.fainbox.home.repository.HomeRepository;
 import com.dalratro.fainbox.home.ui.accounting.*;
 import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.member.*;
@@ -28,9 +27,7 @@ import java.util.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -39,35 +36,18 @@ import org.robolectric.shadows.ShadowStatFs;
 public class ShopJobsTest extends BackendTest {
   private final AppDatabase db = AppDatabase.getInstance(BasicApp.getAppContext());
   private final AccountRepository accounts = new AccountRepository(api(AccountApi.class), db.getAppStorage(), AppExecutors.getInstance());
-  private final List<ActivityController<?>> screens = new ArrayList<>();
 
   /** A box with disk space, registered, signed in and so bound, as Check leaves it. */
   @Before
   public void boundBox() throws Exception {
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
-    db.clearAllTables();
-    HomeRepository box = new HomeRepository(api(ApiService.class), db.getAppStorage(), db.getConfigDao(), (BasicApp) BasicApp.getAppContext());
-    String deviceId = await(box.fetchDeviceId()).data.deviceId;
-    await(box.fetchBoxInfo(deviceId));
-    await(accounts.fetchToken("886", "0912345678", "1234"));
-    await(box.fetchBoxInfo(deviceId));
-  }
-
-  @After
-  public void closeScreens() {
-    for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
-  }
-
-  private <T extends Activity> T start(Class<T> type, Intent intent) {
-    screens.add(Robolectric.buildActivity(type, intent).setup());
-    return type.cast(screens.get(screens.size() - 1).get());
+    signIn();
   }
 
   private <T extends Activity> T follow(Activity screen, Class<T> type) throws Exception {
-    Intent[] next = new Intent[1];
-    until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-    assertEquals(type.getName(), next[0].getComponent().getClassName());
-    return start(type, next[0]);
+    Intent next = next(screen);
+    assertEquals(type.getName(), next.getComponent().getClassName());
+    return start(type, next);
   }
 
   private static void clickRow(RecyclerView list, int row) throws Exception {

@@ -23,28 +23,22 @@ import com.dalratro.fainbox.home.binding.SiteSelectBinding;
 import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.db.DbQueries;
 import com.dalratro.fainbox.home.network.AccountApi;
-import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.network.PurchaseApi;
 import com.dalratro.fainbox.home.network.SubscriberApi;
 import com.dalratro.fainbox.home.repository.AccountRepository;
-import com.dalratro.fainbox.home.repository.HomeRepository;
 import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.check.CheckActivity;
 import com.dalratro.fainbox.home.ui.settings.LocationSettingActivity;
 import com.dalratro.fainbox.home.vo.Status;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -61,36 +55,13 @@ public class MemberJobsTest extends BackendTest {
   private final Context context = BasicApp.getAppContext();
   private final AppDatabase db = AppDatabase.getInstance(context);
   private final AccountRepository accounts = new AccountRepository(api(AccountApi.class), db.getAppStorage(), AppExecutors.getInstance());
-  private final List<ActivityController<?>> screens = new ArrayList<>();
   private MemberActivity member;
 
   /** A box with disk space, registered, signed in and so bound, as Check leaves it. */
   @Before
   public void boundBox() throws Exception {
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
-    db.clearAllTables();
-    HomeRepository box = new HomeRepository(api(ApiService.class), db.getAppStorage(), db.getConfigDao(), (BasicApp) context);
-    String deviceId = await(box.fetchDeviceId()).data.deviceId;
-    await(box.fetchBoxInfo(deviceId));
-    await(accounts.fetchToken("886", "0912345678", "1234"));
-    await(box.fetchBoxInfo(deviceId));
-  }
-
-  /** Open screens would still observe the shared database in the next test. */
-  @After
-  public void closeScreens() {
-    for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
-  }
-
-  private <T extends Activity> T start(Class<T> type, Intent intent) {
-    screens.add(Robolectric.buildActivity(type, intent).setup());
-    return type.cast(screens.get(screens.size() - 1).get());
-  }
-
-  private static Intent next(Activity screen) throws Exception {
-    Intent[] next = new Intent[1];
-    until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-    return next[0];
+    signIn();
   }
 
   /** Home's member menu opens the member centre; its tile opens the screen. */

@@ -1,7 +1,6 @@
 package com.dalratro.fainbox.home.ui.vod;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,13 +14,9 @@ import com.dalratro.fainbox.home.BackendTest;
 import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.db.AppDatabase;
-import com.dalratro.fainbox.home.network.AccountApi;
-import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.network.DealerApi;
 import com.dalratro.fainbox.home.network.PurchaseApi;
 import com.dalratro.fainbox.home.network.SubscriberApi;
-import com.dalratro.fainbox.home.repository.AccountRepository;
-import com.dalratro.fainbox.home.repository.HomeRepository;
 import com.dalratro.fainbox.home.repository.MainRepository;
 import com.dalratro.fainbox.home.ui.livepalyer.LivePlayerActivity;
 import com.dalratro.fainbox.home.ui.mall.ProductDetailActivity;
@@ -38,7 +33,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -62,12 +56,7 @@ public class WatchJobsTest extends BackendTest {
 
   @Before
   public void signedIn() throws Exception {
-    database.clearAllTables();
-    HomeRepository box = new HomeRepository(api(ApiService.class), database.getAppStorage(),
-        database.getConfigDao(), (BasicApp) BasicApp.getAppContext());
-    await(box.fetchBoxInfo(await(box.fetchDeviceId()).data.deviceId));
-    await(new AccountRepository(api(AccountApi.class), database.getAppStorage(), AppExecutors.getInstance())
-        .fetchToken("886", "0912345678", "1234"));
+    signIn();
     // streams can't decode here: a player is known by the source it is given
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -80,15 +69,10 @@ public class WatchJobsTest extends BackendTest {
         .body.data.resultData.get(0).resultList.get(0).paymentId);
   }
 
-  private static <T extends Activity> T start(Class<T> type, Intent intent) {
-    return Robolectric.buildActivity(type, intent).setup().get();
-  }
-
   private static Intent next(Activity screen, Class<?> expected) throws Exception {
-    Intent[] next = new Intent[1];
-    until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-    assertEquals(expected.getName(), next[0].getComponent().getClassName());
-    return next[0];
+    Intent next = next(screen);
+    assertEquals(expected.getName(), next.getComponent().getClassName());
+    return next;
   }
 
   private void assertPlays(String url) throws Exception {
