@@ -1,10 +1,12 @@
 package com.dalratro.fainbox.home;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.dalratro.fainbox.home.db.AppDatabase;
@@ -13,6 +15,7 @@ import com.dalratro.fainbox.home.network.ApiClient;
 import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.repository.AccountRepository;
 import com.dalratro.fainbox.home.repository.HomeRepository;
+import com.dalratro.fainbox.home.ui.check.CheckActivity;
 import com.dalratro.fainbox.home.vo.Resource;
 import com.dalratro.fainbox.home.vo.Status;
 import com.google.gson.JsonObject;
@@ -91,6 +94,20 @@ public abstract class BackendTest {
     Intent[] next = new Intent[1];
     until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
     return next[0];
+  }
+
+  /** The screen that the given one starts next, when it starts no other. */
+  protected static Intent only(Activity screen) throws Exception {
+    Intent first = next(screen);
+    until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    assertNull(shadowOf(screen).peekNextStartedActivity());
+    return first;
+  }
+
+  /** CheckActivity as the launcher starts it; the system's sticky connectivity broadcast starts the check. */
+  protected CheckActivity launch() {
+    BasicApp.getAppContext().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    return start(CheckActivity.class, new Intent());
   }
 
   /** A box this server knows, as the check screen leaves it, with no account; gives its device id. */

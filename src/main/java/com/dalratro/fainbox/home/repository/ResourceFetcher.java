@@ -59,8 +59,13 @@ public abstract class ResourceFetcher<ResultType, RequestType> {
             result.removeSource(apiResult);
             result.removeSource(dbSource);
             if (response.status == Status.SUCCESS) {
-                // What was saved is served from the database.
-                result.addSource(loadFromDb(), newData -> result.setValue(Resource.success(newData)));
+                // What was saved is served from the database, once: later writes to its table
+                // (this save's own too) must not deliver the success again.
+                LiveData<ResultType> saved = loadFromDb();
+                result.addSource(saved, newData -> {
+                    result.removeSource(saved);
+                    result.setValue(Resource.success(newData));
+                });
             } else {
                 result.addSource(dbSource, newData -> result.setValue(
                         Resource.error(response.code, response.errorCode, response.message, newData)));

@@ -3,7 +3,6 @@ package com.dalratro.fainbox.home.ui.check;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalratro.fainbox.home.BackendTest;
@@ -21,18 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends BackendTest {
 
-  /** Launches CheckActivity as the launcher does and returns the screen it opens. */
-  private Intent launch() throws Exception {
-    // the system's sticky connectivity broadcast, which starts the check
-    BasicApp.getAppContext().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    return next(start(CheckActivity.class, new Intent()));
-  }
-
   @Test
   public void signedInBoxOpensHomeWithTheServersMenu() throws Exception {
     signIn();
 
-    Intent home = launch();
+    Intent home = next(launch());
     assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     HomeActivity activity = start(HomeActivity.class, home);
     RecyclerView menuBar = activity.findViewById(R.id.recycler_view);
@@ -44,7 +36,7 @@ public class AppStartTest extends BackendTest {
   public void refusedTokenOpensLogin() throws Exception {
     registerBox();
     AppDatabase.getInstance(BasicApp.getAppContext()).getAppStorage().storeToken("stale", "2030-01-01T00:00:00Z");
-    Intent login = launch();
+    Intent login = next(launch());
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
   }
 }

@@ -20,6 +20,7 @@ import com.dalratro.fainbox.home.network.AccountApi;
 import com.dalratro.fainbox.home.repository.AccountRepository;
 import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.check.CheckActivity;
+import com.dalratro.fainbox.home.ui.home.HomeActivity;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
 import com.dalratro.fainbox.home.ui.member.ForgetPasswordActivity;
 import com.dalratro.fainbox.home.vo.Status;
@@ -84,6 +85,8 @@ public class LoginJobsTest extends BackendTest {
     login.findViewById(R.id.btn_ignore).performClick();
     assertEquals(CheckActivity.class.getName(), next(login).getComponent().getClassName());
     assertNotEquals("", DbQueries.getToken().token);
+    // the check stores the box info beside the token and opens home; Skip opened it once
+    assertEquals(HomeActivity.class.getName(), only(launch()).getComponent().getClassName());
   }
 
   @Test
