@@ -42,6 +42,7 @@ import com.dalratro.fainbox.home.vo.StbConfig;
 import com.dalratro.fainbox.home.vo.TableName;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -134,8 +135,11 @@ public class HomeActivity extends BaseUIActivity implements MenuAdapter.MenuClic
     private void showMenus(@Nullable List<MainMenu> menus) {
         // The table is empty until the first menu is stored.
         if (menus != null && !menus.isEmpty()) {
-            // updateMenus changes the list it gets, so it gets a copy.
-            menuAdapter.updateMenus(new ArrayList<>(menus));
+            // updateMenus changes the list it gets, so it gets a copy, in the server's rank order
+            // (the table gives the menus by id).
+            List<MainMenu> bar = new ArrayList<>(menus);
+            Collections.sort(bar, (a, b) -> Integer.compare(a.getRank(), b.getRank()));
+            menuAdapter.updateMenus(bar);
         }
     }
 

@@ -28,6 +28,7 @@ import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.network.DealerApi;
 import com.dalratro.fainbox.home.ui.accounting.AtmPageActivity;
 import com.dalratro.fainbox.home.ui.custom_view.MenuScaleImageFocusConstraintLayout;
+import com.dalratro.fainbox.home.ui.news.NewsActivity;
 import com.dalratro.fainbox.home.ui.service.ServiceActivity;
 import com.dalratro.fainbox.home.ui.service.ServiceDetailContentActivity;
 import com.dalratro.fainbox.home.ui.settings.AppVersionUpdateActivity;
@@ -38,6 +39,7 @@ import com.dalratro.fainbox.home.ui.system.SystemActivity;
 import com.dalratro.fainbox.home.ui.update.UpdateActivity;
 import com.dalratro.fainbox.home.vo.CurrentWeather;
 import com.dalratro.fainbox.home.vo.MainBgImage;
+import com.dalratro.fainbox.home.vo.MainMenu;
 import com.dalratro.fainbox.home.vo.StbConfig;
 import com.dalratro.fainbox.home.vo.TableName;
 import com.google.gson.JsonObject;
@@ -133,6 +135,20 @@ public class HomeJobsTest extends BackendTest {
     value(stored);
     until(() -> stored.getValue().getCity().contentEquals(city.getText()));
     assertEquals(stored.getValue().getCity(), city.getText().toString());
+  }
+
+  @Test
+  public void menuBarKeepsTheServersRankWhenRefilledFromTheTable() throws Exception {
+    HomeActivity home = home();
+    // the bar is refilled once the menus are stored (the table gives them by id): the stored
+    // menus, then half a second for the screen's own observer of the table
+    LiveData<List<MainMenu>> stored = database.getAccountDao().getAll();
+    stored.observeForever(menus -> { });
+    int[] idles = {0};
+    until(() -> stored.getValue() != null && !stored.getValue().isEmpty() && ++idles[0] > 50);
+    // the fourth by rank is News (id 19); by id it would be YouTube (id 5)
+    home.binding.recyclerView.getChildAt(3).performClick();
+    assertEquals(new ComponentName(home, NewsActivity.class), next(home).getComponent());
   }
 
   @Test
