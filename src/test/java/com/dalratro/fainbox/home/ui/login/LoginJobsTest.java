@@ -92,9 +92,11 @@ public class LoginJobsTest extends BackendTest {
   @Test
   public void boundBoxShowsItsAccountAndSignsInWithThePasswordAlone() throws Exception {
     await(accounts.fetchToken("886", "0912345678", "1234"));
-    db.getAppStorage().storeToken("", "");
-    BoundLoginActivity screen = start(BoundLoginActivity.class,
-        new Intent(BasicApp.getAppContext(), BoundLoginActivity.class).putExtra("canBack", false));
+    // a token the server refuses at start
+    db.getAppStorage().storeToken("stale", "2030-01-01T00:00:00Z");
+    Intent bound = next(launch());
+    assertEquals(BoundLoginActivity.class.getName(), bound.getComponent().getClassName());
+    BoundLoginActivity screen = start(BoundLoginActivity.class, bound);
     until(() -> screen.binding.title.getText().length() > 0);
     assertEquals("886 0912345678", screen.binding.title.getText().toString());
     screen.binding.password.setText("1234");
