@@ -46,6 +46,7 @@ public class RegisterActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
         this.context = this;
 
         // When focus reaches the submit button, the inputs are validated before any click.

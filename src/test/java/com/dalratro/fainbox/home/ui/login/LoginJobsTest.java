@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalratro.fainbox.home.AppExecutors;
 import com.dalratro.fainbox.home.BackendTest;
@@ -113,9 +114,20 @@ public class LoginJobsTest extends BackendTest {
     until(() -> "886".equals(register.viewModel.getCountryCode().getValue()));
     List<KeyboardEditText> fields = fields(register.getWindow().getDecorView(), new ArrayList<>());
     fields.get(0).setText("0987654321");
-    fields.get(1).setText("4321");
+    fields.get(1).setText("1234");
     fields.get(2).setText("4321");
-    register.findViewById(R.id.btn_register).performClick();
+    // focus on Register checks the form; the line under the fields shows the message
+    View submit = register.findViewById(R.id.btn_register);
+    submit.requestFocus();
+    ViewGroup form = (ViewGroup) fields.get(2).getParent();
+    TextView message = (TextView) form.getChildAt(form.indexOfChild(fields.get(2)) + 1);
+    String differ = register.getString(R.string.txt_diff_password);
+    until(() -> differ.contentEquals(message.getText()));
+    assertEquals(differ, message.getText().toString());
+    fields.get(1).setText("4321");
+    fields.get(2).requestFocus();
+    submit.requestFocus();
+    submit.performClick();
 
     SMSPinCodeActivity sms = start(SMSPinCodeActivity.class, next(register));
     sms.binding.pincode.setText(pin());
