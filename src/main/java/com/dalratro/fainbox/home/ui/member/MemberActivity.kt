@@ -483,7 +483,8 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
 
             }
             R.id.logout -> {
-                // Confirming logs out through the view model. Cancelling only closes the dialog.
+                // Confirming closes the dialog and logs out through the view model. Cancelling only
+                // closes the dialog.
                 val dialog = DialogUtils.createConfirmDialog(this)
                 dialog.setTitle(R.string.clear_user_data)
                 dialog.setMessage(R.string.dialog_whether_logout)
@@ -492,6 +493,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
                 // logged out locally even when the server call fails. Only the failure path adds a
                 // toast.
                 dialog.setPositiveButton(R.string.button_confirm, View.OnClickListener {
+                    dialog.cancel()
                     memberViewModel.logout().observe(this@MemberActivity,
                         object : ResourceObserver<Resource<HttpStatus>>(this@MemberActivity, true) {
                             override fun onSuccess(@Nullable resource: Resource<HttpStatus>?) {

@@ -1,6 +1,7 @@
 package com.dalratro.fainbox.home.ui.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -82,9 +83,11 @@ public class MemberJobsTest extends BackendTest {
     });
   }
 
-  private static void confirmDialog() throws Exception {
+  private static ConfirmDialog confirmDialog() throws Exception {
     until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-    ((ConfirmDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+    ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+    dialog.getPositiveButton().performClick();
+    return dialog;
   }
 
   private static String text(View view) {
@@ -99,9 +102,10 @@ public class MemberJobsTest extends BackendTest {
     assertEquals(context.getString(R.string.account, "886 0912345678"), text(account));
 
     member.findViewById(R.id.logout).performClick();
-    confirmDialog();
-    // logged out: the login prompt, and the next request, without a token, restarts at Check
+    ConfirmDialog logout = confirmDialog();
+    // logged out: the dialog closed, the login prompt, and the next request, without a token, restarts at Check
     until(() -> text(member.findViewById(R.id.login)).equals(context.getString(R.string.btn_member_login)));
+    assertFalse(logout.isShowing());
     assertEquals(context.getString(R.string.login_to_get_points), text(member.findViewById(R.id.points)));
     assertEquals("", DbQueries.getToken().token);
     assertEquals(CheckActivity.class.getName(), next(member).getComponent().getClassName());
