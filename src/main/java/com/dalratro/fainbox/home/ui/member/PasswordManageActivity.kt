@@ -280,10 +280,10 @@ class PasswordManageActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocus
     }
 
     fun setupLeftMenu() {
-        var menuStr = resources.getStringArray(R.array.password_mange)
-        // 未綁定時移除第一個選項
+        val data = Utils.convertData(resources.getStringArray(R.array.password_mange))
+        // 未綁定時移除第一個選項; the rest keep their ids, which are their modes
         if (DbQueries.getEnabledFlag() == false) {
-            menuStr = menuStr.copyOfRange(1, menuStr.size)
+            data.removeAt(0)
         }
         val leftMenu = binding.leftMenu
         val layoutManager =
@@ -295,7 +295,6 @@ class PasswordManageActivity : BaseActivity(), MemberLeftMenuAdapter.OnItemFocus
                 binding.buttonLayout
             )
         leftMenu.layoutManager = layoutManager
-        val data = Utils.convertData(menuStr)
         val adapter = MemberLeftMenuAdapter(data)
         adapter.setOnFocusListener(this)
         binding.leftMenu.adapter = adapter

@@ -109,6 +109,12 @@ public class MemberJobsTest extends BackendTest {
     assertEquals(context.getString(R.string.login_to_get_points), text(member.findViewById(R.id.points)));
     assertEquals("", DbQueries.getToken().token);
     assertEquals(CheckActivity.class.getName(), next(member).getComponent().getClassName());
+
+    // the adult area's way in on the unbound box: its one entry is the parental PIN, with no old password or forgot link
+    PasswordManageActivity pin = start(PasswordManageActivity.class,
+        new Intent(context, PasswordManageActivity.class).putExtra("from", "adult"));
+    drawn(() -> pin.binding.leftMenu.getChildCount() > 0);
+    assertFalse(pin.binding.oldPassword.isShown() || pin.binding.forgetPassword.isShown());
   }
 
   @Test
