@@ -148,10 +148,10 @@ public class HomeUtils {
     }
   }
 
-  /** The video id of a YouTube watch, short or embed URL; the text itself when none matches. */
+  /** The video id of a YouTube watch, short or embed URL; "" when none matches. */
   public static String extractYoutubeId(String url) {
     Matcher matcher = Pattern.compile("(?:v=|youtu\\.be/|embed/)([\\w-]{11})").matcher(url);
-    return matcher.find() ? matcher.group(1) : url;
+    return matcher.find() ? matcher.group(1) : "";
   }
 
   public static int getDeviceIconRes(int deviceType) {

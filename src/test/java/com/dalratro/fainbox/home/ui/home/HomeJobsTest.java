@@ -1,6 +1,7 @@
 package com.dalratro.fainbox.home.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home screen and the screens around it: service info, settings, update, system, background. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,12 @@ public class HomeJobsTest extends BackendTest {
     JsonObject data = super.data();
     // a newer app on the server for the update job
     if (test.getMethodName().startsWith("update")) data.getAsJsonObject("app").addProperty("version", "2.0");
+    // a service video that is not on YouTube, after the others of its category
+    if (test.getMethodName().startsWith("serviceContent")) {
+      JsonObject vimeo = data.getAsJsonArray("svcContents").get(2).getAsJsonObject().deepCopy();
+      vimeo.addProperty("videoUrl", "https://vimeo.com/123456");
+      data.getAsJsonArray("svcContents").add(vimeo);
+    }
     return data;
   }
 
@@ -169,6 +177,12 @@ public class HomeJobsTest extends BackendTest {
     Intent video = next(detail);
     assertEquals("com.google.android.youtube", video.getPackage());
     assertEquals("https://www.youtube.com/watch?v=fainboxPIN1", video.getDataString());
+    // the last item's link is not a YouTube one: the screen says so and opens nothing
+    list.scrollToPosition(3);
+    until(() -> list.findViewHolderForAdapterPosition(3) != null);
+    list.findViewHolderForAdapterPosition(3).itemView.performClick();
+    assertEquals(detail.getString(R.string.url_invalid), ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(detail).getNextStartedActivity());
   }
 
   @Test
