@@ -615,7 +615,12 @@ public class BackendServer {
 
   /** The given fields of the request, with the full address they name. */
   JsonObject form(Req r, JsonObject into, String... fields) {
-    for (String f : fields) if (r.get(f) != null) into.addProperty(f, r.get(f));
+    for (String f : fields) if (r.q.containsKey(f)) into.addProperty(f, r.q.get(f));
+    return withFullAddress(into);
+  }
+
+  /** The full address that the city, district and address of the entry name. */
+  JsonObject withFullAddress(JsonObject into) {
     JsonObject city = byId(list(data.getAsJsonArray("cities")), "cityId", num(into, "cityId"));
     JsonObject district = byId(list(data.getAsJsonArray("districts")), "districtId", num(into, "districtId"));
     into.addProperty("fullAddress", (city == null ? "" : str(city, "city")) + (district == null ? "" : str(district, "district")) + Objects.toString(str(into, "address"), ""));
@@ -869,7 +874,13 @@ public class BackendServer {
   JsonArray recipients(JsonObject a) {
     JsonArray slots = new JsonArray();
     if (!a.has("recipients")) for (int i = 0; i < 6; i++) slots.add(obj("id", nextId++));
-    return part(a, "recipients", slots).getAsJsonArray();
+    JsonArray recipients = part(a, "recipients", slots).getAsJsonArray();
+    // the member's own is the profile, with the account's phone
+    JsonObject own = recipients.get(0).getAsJsonObject(), profile = part(a, "profile");
+    for (String f : new String[]{"name", "homePhone", "address", "cityId", "districtId"}) if (profile.has(f)) own.add(f, profile.get(f));
+    own.add("mobile", a.get("phone"));
+    withFullAddress(own);
+    return recipients;
   }
 
   /** The item of a data list with that id, or 404. */

@@ -187,7 +187,8 @@ public class ShopJobsTest extends BackendTest {
     until(form::isFinishing);
 
     Recipient saved = value(api(SubscriberApi.class).getRecipients()).body.data.get(1);
-    assertEquals("Chen 1", saved.name + " " + saved.cityId);
+    // no home phone: kept empty as sent
+    assertEquals("Chen 1 ", saved.name + " " + saved.cityId + " " + saved.homePhone);
   }
 
   @Test
