@@ -15,8 +15,8 @@
  * outside a paid package, 00034 profile incomplete.
  *
  * Sign-in and billing are plain: an SMS PIN is printed, not sent; a purchase or a redeemed card
- * makes an unpaid order; no points are granted; content stays unavailable until markPaid(orderId),
- * which only tests call.
+ * makes an unpaid order, less the member's points it spends; no points are granted; content stays
+ * unavailable until markPaid(orderId), which only tests call.
  *
  * Usage: BackendServer [port] [data file]   (defaults: 8089, the data.json beside this class)
  */
@@ -313,8 +313,16 @@ public class BackendServer {
       JsonObject a = account(r);
       long expiry = 0;
       for (JsonObject o : paidPlans(a)) expiry = Math.max(expiry, o.get("expires").getAsLong());
-      return ok(obj("account", a.get("phone"), "packageExpiryDate", expiry == 0 ? "" : iso(expiry), "expiryPoints", 0,
-          "pointsExpiryDate", "", "totalPoints", 0, "isAutoPay", false));
+      // the points that end first: the earned ones of the earliest expiry date to come, no more than the balance
+      String pointsExpiry = "";
+      for (JsonObject e : list(points(a))) {
+        String date = Objects.toString(str(e, "expiryDate"), "");
+        if (date.compareTo(iso(System.currentTimeMillis())) > 0 && (pointsExpiry.isEmpty() || date.compareTo(pointsExpiry) < 0)) pointsExpiry = date;
+      }
+      int expiring = 0;
+      for (JsonObject e : list(points(a))) if (pointsExpiry.equals(str(e, "expiryDate"))) expiring += num(e, "orderPrice");
+      return ok(obj("account", a.get("phone"), "packageExpiryDate", expiry == 0 ? "" : iso(expiry), "expiryPoints", Math.min(expiring, num(a, "totalPoints")),
+          "pointsExpiryDate", pointsExpiry, "totalPoints", num(a, "totalPoints"), "isAutoPay", false));
     }
     if (r.is("GET", "subscriber/1.0/profile")) return ok(part(account(r), "profile"));
     if (r.is("POST", "subscriber/1.0/profile")) {
@@ -498,22 +506,39 @@ public class BackendServer {
       int count = r.num("count", 1);
       if (count < 1 || count > num(p, "maxCount")) throw fail(400, "00001", "count is out of range");
       if (count > num(p, "stockCount")) throw fail(400, "00008", "out of stock");
-      if (r.num("usingPoints", 0) > 0) throw fail(400, "00008", "not enough points");
+      int points = r.num("usingPoints", 0);
+      if (points < 0 || points > num(p, "maxPointDiscount") * count) throw fail(400, "00001", "usingPoints is out of range");
+      if (points > num(a, "totalPoints")) throw fail(400, "00008", "not enough points");
       if (r.num("recipientId", 0) > 0 && byId(list(recipients(a)), "id", r.num("recipientId", 0)) == null) {
         throw fail(404, null, "no such recipient");
       }
       checkProfile(a);
-      return ok(order(r, a, 2, p, str(p, "productName"), count, num(p, "sellingPrice") * count));
+      JsonObject ids = order(r, a, 2, p, str(p, "productName"), count, num(p, "sellingPrice") * count);
+      if (points > 0) spend(a, points, orders.get(num(ids, "purchaseId")));
+      return ok(ids);
     }
     if (r.is("GET", "purchase/1.0/(plan|product)/(\\d+)")) {
       for (JsonObject o : ordersOf(account(r), r.m.group(1))) if (num(o, "paymentId") == r.id(2)) return ok(o);
       throw fail(404, null, "no such order");
     }
-    if (r.is("GET", "points/1.0(/\\w+)?")) {
-      // no points are granted: the history is empty and has no entries
-      account(r);
-      if (r.m.group(1) != null) throw fail(404, null, "no such points entry");
-      return ok(page(r, new ArrayList<>()));
+    if (r.is("GET", "points/1.0")) {
+      List<JsonObject> entries = new ArrayList<>();
+      for (JsonObject e : list(points(account(r)))) {
+        JsonObject entry = e.deepCopy();
+        // neither a product (0) nor a plan (2): the app opens it in the points detail
+        entry.addProperty("purchaseType", 1);
+        entries.add(entry);
+      }
+      // newest first
+      entries.sort(Comparator.comparing((JsonObject e) -> str(e, "orderDate")).reversed());
+      return ok(page(r, entries));
+    }
+    if (r.is("GET", "points/1.0/(\\d+)")) {
+      JsonObject e = byId(list(points(account(r))), "pointId", r.id(1));
+      if (e == null) throw fail(404, null, "no such points entry");
+      JsonObject detail = e.deepCopy();
+      detail.add("paymentDate", e.get("orderDate"));
+      return ok(detail);
     }
     if (r.is("POST", "storedCard/1.0")) {
       JsonObject a = account(r);
@@ -625,6 +650,21 @@ public class BackendServer {
     JsonObject district = byId(list(data.getAsJsonArray("districts")), "districtId", num(into, "districtId"));
     into.addProperty("fullAddress", (city == null ? "" : str(city, "city")) + (district == null ? "" : str(district, "district")) + Objects.toString(str(into, "address"), ""));
     return into;
+  }
+
+  /** A member's points history: entries earned or used, each of orderPrice points. */
+  static JsonArray points(JsonObject a) {
+    return part(a, "pointsHistory", new JsonArray()).getAsJsonArray();
+  }
+
+  /** Points taken off the balance and the order's price, with a "used" entry in the history. */
+  void spend(JsonObject a, int points, JsonObject order) {
+    int id = 0;
+    for (JsonObject e : list(points(a))) id = Math.max(id, num(e, "pointId"));
+    a.addProperty("totalPoints", num(a, "totalPoints") - points);
+    order.addProperty("orderPrice", num(order, "orderPrice") - points);
+    points(a).add(obj("pointId", id + 1, "points", "used", "pointsType", "Purchase", "orderPrice", points,
+        "orderDate", order.get("orderDate"), "description", order.get("productName"), "uuid", order.get("uuid")));
   }
 
   /** A new unpaid order (purchaseType 1 plan, 2 product), in the fields of PurchaseDetail and PurchaseHistory. */

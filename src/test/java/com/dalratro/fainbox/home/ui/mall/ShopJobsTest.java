@@ -88,11 +88,18 @@ public class ShopJobsTest extends BackendTest {
     return pay;
   }
 
-  /** Rice Cooker's page, once the member's points (none) are in. */
+  /** Rice Cooker's page, once the member's points are in. */
   private ProductDetailActivity riceCooker() throws Exception {
     ProductDetailActivity detail = start(ProductDetailActivity.class, new Intent().putExtra("productId", 501).putExtra("from", "Mall"));
-    until(() -> detail.discountInput != null && text(detail.discountInput).equals("0"));
+    until(() -> detail.userPointText != null);
     return detail;
+  }
+
+  /** Buy on the product page: the member has points, so the points popup asks whether to use them. */
+  private static void buy(ProductDetailActivity detail, boolean usePoints) throws Exception {
+    detail.findViewById(R.id.rl_product_detail_bill).performClick();
+    until(() -> detail.discountPopup != null && detail.discountPopup.isShowing());
+    (usePoints ? detail.usePointButton : detail.notUsePointButton).performClick();
   }
 
   /** The card page loads the order's payment page; its script's callback shows the order as the server has it: unpaid. */
@@ -123,11 +130,27 @@ public class ShopJobsTest extends BackendTest {
   public void boughtProductStaysUnpaidAtTheCardPage() throws Exception {
     completeProfile();
     ProductDetailActivity detail = riceCooker();
-    detail.findViewById(R.id.rl_product_detail_bill).performClick();
+    buy(detail, false);
     PayPageActivity pay = follow(detail, PayPageActivity.class);
     until(() -> ((ViewPager) pay.findViewById(R.id.recipient_pager)).getAdapter() != null);
     pay.findViewById(R.id.pay).performClick();
     assertUnpaidOrder(pay);
+  }
+
+  @Test
+  public void pointsTakeTheirDiscountOffTheProduct() throws Exception {
+    completeProfile();
+    ProductDetailActivity detail = riceCooker();
+    buy(detail, true);
+    PayPageActivity pay = follow(detail, PayPageActivity.class);
+    // the product's most, 200 of the member's 500 points
+    assertEquals("-200 points 2,790", text(pay.findViewById(R.id.deducted_points)) + " " + text(pay.findViewById(R.id.order_amount)));
+    until(() -> ((ViewPager) pay.findViewById(R.id.recipient_pager)).getAdapter() != null);
+    // the first recipient is the member's own, from the profile
+    assertEquals("Lin", pay.getRecipients().get(0).name);
+    pay.findViewById(R.id.pay).performClick();
+    follow(pay, CreditCardWebViewActivity.class);
+    assertEquals(300, value(api(AccountApi.class).getCustomerInfo()).body.data.totalPoints);
   }
 
   @Test
@@ -194,7 +217,7 @@ public class ShopJobsTest extends BackendTest {
   @Test
   public void buyingAsksForTheProfileFirst() throws Exception {
     ProductDetailActivity detail = riceCooker();
-    detail.findViewById(R.id.rl_product_detail_bill).performClick();
+    buy(detail, false);
     confirmDialog();
     MemberGeneralInfoActivity profile = follow(detail, MemberGeneralInfoActivity.class);
     // the form once the (empty) profile is in
@@ -207,7 +230,7 @@ public class ShopJobsTest extends BackendTest {
     confirmDialog();
     assertTrue(profile.isFinishing());
 
-    detail.findViewById(R.id.rl_product_detail_bill).performClick();
+    buy(detail, false);
     follow(detail, PayPageActivity.class);
   }
 

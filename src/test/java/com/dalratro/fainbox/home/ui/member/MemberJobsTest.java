@@ -120,6 +120,21 @@ public class MemberJobsTest extends BackendTest {
   }
 
   @Test
+  public void purchaseHistoryListsThePointsAndOpensAnEntry() throws Exception {
+    PurchaseHistoryActivity history = open(R.id.purchase_history, PurchaseHistoryActivity.class);
+    RecyclerView categories = history.binding.leftMenu, rows = history.binding.rightContent;
+    drawn(() -> categories.getChildCount() > 2);
+    categories.getChildAt(2).requestFocus();
+    // row 0 is the header; the newest entry first
+    drawn(() -> rows.getChildCount() > 1 && text(rows.getChildAt(1).findViewById(R.id.points_type)).length() > 0);
+    assertEquals("used Purchase", text(rows.getChildAt(1).findViewById(R.id.point_status)) + " " + text(rows.getChildAt(1).findViewById(R.id.points_type)));
+    rows.getChildAt(1).findViewById(R.id.content).performClick();
+    OtherPurchaseDetailActivity detail = start(OtherPurchaseDetailActivity.class, next(history));
+    until(() -> text(detail.binding.description).length() > 0);
+    assertEquals("Electric Kettle", text(detail.binding.description));
+  }
+
+  @Test
   public void passwordManageChangesThePasswordAndTheParentalPin() throws Exception {
     PasswordManageActivity screen = open(R.id.password_manage, PasswordManageActivity.class);
     screen.binding.oldPassword.setText("1234");
