@@ -157,6 +157,10 @@ public class BackendServer {
       for (int n; (n = ex.getRequestBody().read(buf)) > 0; ) body.write(buf, 0, n);
       String type = ex.getRequestHeaders().getFirst("Content-Type");
       if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body.toString("UTF-8"));
+      // a multipart file part gives the name of the file
+      Matcher file = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"")
+          .matcher(type != null && type.startsWith("multipart/form-data") ? body.toString("UTF-8") : "");
+      while (file.find()) q.put(file.group(1), file.group(2));
     }
 
     void parse(String s) throws IOException {
@@ -361,7 +365,10 @@ public class BackendServer {
           : obj("code", r.need("code")));
       return ok(null);
     }
-    if (r.is("POST", "file/1.0/upload/accessLog")) return ok(r.need("fileMd5"));
+    if (r.is("POST", "file/1.0/upload/accessLog")) {
+      r.need("fileMd5");
+      return ok(r.need("file"));
+    }
 
     // regions
     if (r.is("GET", "region/1.0/country")) return ok(data.get("countries"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.arch.lifecycle.LiveData;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -23,7 +24,9 @@ import android.widget.TextView;
 import com.dalratro.fainbox.home.BackendTest;
 import com.dalratro.fainbox.home.BasicApp;
 import com.dalratro.fainbox.home.R;
+import com.dalratro.fainbox.home.background.KeepAliveTaskService;
 import com.dalratro.fainbox.home.background.WeatherService;
+import com.dalratro.fainbox.home.db.AnalyticsLogCache;
 import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.network.DealerApi;
 import com.dalratro.fainbox.home.ui.accounting.AtmPageActivity;
@@ -36,6 +39,7 @@ import com.dalratro.fainbox.home.ui.settings.NetworkSettingActivity;
 import com.dalratro.fainbox.home.ui.settings.SettingsActivity;
 import com.dalratro.fainbox.home.ui.system.SystemActivity;
 import com.dalratro.fainbox.home.ui.update.UpdateActivity;
+import com.dalratro.fainbox.home.vo.AnalyticsLog;
 import com.dalratro.fainbox.home.vo.CurrentWeather;
 import com.dalratro.fainbox.home.vo.MainBgImage;
 import com.dalratro.fainbox.home.vo.StbConfig;
@@ -48,6 +52,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -217,6 +222,23 @@ public class HomeJobsTest extends BackendTest {
     weather.destroy();
     until(() -> app.peekNextStartedService() != null);
     assertEquals(WeatherService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+  }
+
+  @Test
+  public void heartbeatUploadsTheLogsAndDeletesTheSentZip() throws Exception {
+    AnalyticsLogCache logs = database.getAnalyticsLogDao();
+    logs.clearLogs();
+    logs.recordLog(new AnalyticsLog());
+    ServiceController<KeepAliveTaskService> keepAlive = Robolectric.buildService(KeepAliveTaskService.class).create().startCommand(0, 1);
+    // the timer's run, now rather than after its first 40 s
+    Field task = KeepAliveTaskService.class.getDeclaredField("timerTask");
+    task.setAccessible(true);
+    ((TimerTask) task.get(null)).run();
+    // the log goes into a zip, which is uploaded and deleted once the stand-in names it
+    File zips = BasicApp.getAppContext().getDir("AnalyticsLog", Context.MODE_PRIVATE);
+    until(() -> logs.getLogCount() == 0 && zips.list().length == 0);
+    keepAlive.destroy();
+    assertEquals(0, logs.getLogCount() + zips.list().length);
   }
 
   @Test
