@@ -1,5 +1,6 @@
 package com.dalratro.fainbox.home;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,13 @@ public abstract class BackendTest {
   protected <T extends Activity> T start(Class<T> type, Intent intent) {
     screens.add(Robolectric.buildActivity(type, intent).setup());
     return type.cast(screens.get(screens.size() - 1).get());
+  }
+
+  /** An intent that names the screen as another app does (the box's voice service): it must be exported. */
+  protected static Intent byName(Class<? extends Activity> screen) throws Exception {
+    Intent intent = new Intent().setClassName(BasicApp.getAppContext(), screen.getName());
+    assertTrue(BasicApp.getAppContext().getPackageManager().getActivityInfo(intent.getComponent(), 0).exported);
+    return intent;
   }
 
   /** The screen that the given one starts next. */

@@ -113,7 +113,7 @@ public class ShopJobsTest extends BackendTest {
     ProductDetailActivity detail = follow(mall, ProductDetailActivity.class);
     until(() -> text(detail.findViewById(R.id.tv_product_detail_desc_title)).equals("Rice Cooker"));
 
-    ProductSearchActivity search = start(ProductSearchActivity.class, new Intent().putExtra("voice_data", "speaker"));
+    ProductSearchActivity search = start(ProductSearchActivity.class, byName(ProductSearchActivity.class).putExtra("voice_data", "speaker"));
     until(() -> search.binding.recyclerViewList.getChildCount() > 0);
     clickRow(search.binding.recyclerViewList.getChildAt(0).findViewById(R.id.recycler_view_list), 0);
     assertEquals(505, follow(search, ProductDetailActivity.class).productId);

@@ -143,7 +143,7 @@ public class WatchJobsTest extends BackendTest {
     // the menus as the start saves them: the YouTube menu enables its results
     await(new MainRepository(database.getTokenDao(), database.getBoxInfoDao(), database.getAccountDao(),
         api(DealerApi.class), AppExecutors.getInstance()).fetchMainMenu(true));
-    SearchActivity search = start(SearchActivity.class, new Intent().putExtra("voice_data", "Travel"));
+    SearchActivity search = start(SearchActivity.class, byName(SearchActivity.class).putExtra("voice_data", "Travel"));
     // the groups VOD, LIVE, YouTube, each a list
     RecyclerView youtube = item(search.findViewById(R.id.recycler_view_list), 2, R.id.recycler_view_list);
     item(youtube, 0, R.id.content).performClick();
