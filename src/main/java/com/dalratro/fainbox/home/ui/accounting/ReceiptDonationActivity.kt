@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.DonationCodeBaseBinding
-import com.dalratro.fainbox.home.ui.base.BaseActivity
+import com.dalratro.fainbox.home.ui.base.EditTextVoiceSearch
 import com.dalratro.fainbox.home.util.HomeUtils
 import com.dalratro.fainbox.home.util.ResourceObserver
 import com.dalratro.fainbox.home.vo.HttpStatus
 import com.dalratro.fainbox.home.vo.Receipt
 import com.dalratro.fainbox.home.vo.Resource
 
-class ReceiptDonationActivity : BaseActivity() {
+class ReceiptDonationActivity : EditTextVoiceSearch() {
 
     lateinit var binding: DonationCodeBaseBinding
     lateinit var viewModel: ReceiptViewModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.VehicleBaseBinding
-import com.dalratro.fainbox.home.ui.base.BaseActivity
+import com.dalratro.fainbox.home.ui.base.EditTextVoiceSearch
 import com.dalratro.fainbox.home.util.HomeUtils
 import com.dalratro.fainbox.home.util.ResourceObserver
 import com.dalratro.fainbox.home.vo.HttpStatus
@@ -18,7 +18,7 @@ import com.dalratro.fainbox.home.vo.Resource
  * Lets the user enter or edit a receipt code for one receipt type, given by the "code" and "from"
  * intent extras, and submits it.
  */
-class ReceiptVehicleActivity: BaseActivity() {
+class ReceiptVehicleActivity: EditTextVoiceSearch() {
 
     lateinit var binding: VehicleBaseBinding
     lateinit var viewModel: ReceiptViewModel

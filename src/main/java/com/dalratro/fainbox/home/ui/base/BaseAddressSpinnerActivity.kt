@@ -23,7 +23,7 @@ import com.dalratro.fainbox.home.vo.response.DistrictResponse
  * Subclasses must assign viewModel before calling initViews, because setupListeners reads it at
  * once and an unset lateinit property throws.
  */
-open class BaseAddressSpinnerActivity : BaseActivity() {
+open class BaseAddressSpinnerActivity : EditTextVoiceSearch() {
 
     var districtSpinner: Spinner? = null
         private set

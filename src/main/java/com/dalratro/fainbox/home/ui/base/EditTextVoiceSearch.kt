@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.KeyEvent
+import android.view.View
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText
 import com.dalratro.fainbox.home.util.Logger
@@ -21,8 +22,9 @@ open class EditTextVoiceSearch : BaseActivity() {
         // Reacts only to key-down of the record key, and the event is still passed on to super.
         if (event.keyCode == KeyEvent.KEYCODE_MEDIA_RECORD && event.action == KeyEvent.ACTION_DOWN) {
             Logger.logVerbose("KEYCODE_MEDIA_RECORD")
-            // Starts only when a KeyboardEditText has focus, since the result is inserted there.
-            if (!voiceInputActive && currentFocus is KeyboardEditText) {
+            // Starts only when the focused KeyboardEditText is an active_edit_text, since the result
+            // is inserted there (the other field of an EditTextWithTwoHints has its own keyboard).
+            if (!voiceInputActive && currentFocus?.findViewById<View>(R.id.active_edit_text) is KeyboardEditText) {
                 voiceInputActive = true
                 startVoiceRecognition()
             }

@@ -14,15 +14,15 @@ import android.widget.Toast
 import com.dalratro.fainbox.home.R
 import com.dalratro.fainbox.home.binding.ForgetPasswordBinding
 import com.dalratro.fainbox.home.ui.adapter.CountryAdapter
-import com.dalratro.fainbox.home.ui.base.BaseActivity
 import com.dalratro.fainbox.home.ui.base.ConfirmDialog
+import com.dalratro.fainbox.home.ui.base.EditTextVoiceSearch
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText
 import com.dalratro.fainbox.home.util.ResourceObserver
 import com.dalratro.fainbox.home.vo.Country
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.CountryResponse
 
-class ForgetPasswordActivity : BaseActivity() {
+class ForgetPasswordActivity : EditTextVoiceSearch() {
 
     lateinit var binding: ForgetPasswordBinding
 

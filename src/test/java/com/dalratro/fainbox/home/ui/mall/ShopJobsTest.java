@@ -1,12 +1,14 @@
 package com.dalratro.fainbox.home.ui.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.speech.RecognizerIntent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -199,7 +201,22 @@ public class ShopJobsTest extends BackendTest {
     // the form once the (empty) profile is in
     until(() -> profile.mViewModel.getProfileData().getValue().status == Status.SUCCESS);
     pickCity(profile.binding.spinnerCity);
-    profile.binding.name.setText("Lin");
+    // the name by voice: the record key on the field asks the recognizer, whose answer lands there
+    View field = profile.binding.name.findViewById(R.id.active_edit_text);
+    field.requestFocus();
+    // the host's Activity reads its focus from the shadow
+    shadowOf(profile).setCurrentFocus(field);
+    profile.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_RECORD));
+    Intent speech = shadowOf(profile).getNextStartedActivity();
+    assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+    shadowOf(profile).receiveResult(speech, Activity.RESULT_OK,
+        new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Lin"))));
+    assertEquals("Lin", profile.binding.name.getText().toString());
+    // the e-mail field has its own keyboard and no place for the answer: nothing is started
+    Intent last = shadowOf(profile).peekNextStartedActivity();
+    shadowOf(profile).setCurrentFocus(profile.binding.email.findViewById(R.id.active_edit_text_hide_keyboard));
+    profile.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_RECORD));
+    assertSame(last, shadowOf(profile).peekNextStartedActivity());
     profile.binding.email.setText("lin@example.com");
     profile.binding.address.setText("No. 1");
     profile.binding.storeButton.performClick();
