@@ -14,8 +14,10 @@ import com.dalratro.fainbox.home.player.PlayerController
 import com.dalratro.fainbox.home.player.PlayerFactory
 import com.dalratro.fainbox.home.player.PlayerPanel
 import com.dalratro.fainbox.home.player.YoutubeFragment
+import com.dalratro.fainbox.home.ui.accounting.PackagePlansActivity
 import com.dalratro.fainbox.home.ui.adapter.MallInPlayerAdapter
 import com.dalratro.fainbox.home.ui.base.BasePlayerUIActivity
+import com.dalratro.fainbox.home.ui.base.ConfirmDialog
 import com.dalratro.fainbox.home.ui.mall.MallActivity
 import com.dalratro.fainbox.home.ui.mall.ProductDetailActivity
 import com.dalratro.fainbox.home.util.HomeUtils
@@ -181,7 +183,8 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
             }
 
             override fun onError(result: Resource<LiveVideoUrlResponse>?) {
-                showBlocked(result)
+                // a channel outside the viewer's packages offers the plans
+                if (result?.errorCode == "00031") showPlans(result.data?.data?.alert)
             }
         })
         showEpg(channel)
@@ -326,6 +329,22 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         if (result != null && result.errorCode == "00031") {
             onFailure(result.code, result.errorCode, getString(R.string.e00031))
         }
+    }
+
+    /**
+     * The block's message (the server's alert, else the 00031 text); Go opens the plans, whose Back
+     * reopens the live player, so this one closes.
+     */
+    private fun showPlans(alert: String?) {
+        val dialog = ConfirmDialog(this)
+        dialog.setTitle(R.string.block_video_block)
+        dialog.setMessage(alert ?: getString(R.string.e00031)).setPositiveButton(R.string.button_go) {
+            dialog.dismiss()
+            startActivity(Intent(this, PackagePlansActivity::class.java).putExtra("from", "live"))
+            finish()
+        }
+        dialog.create()
+        dialog.show()
     }
 
     override fun onCompleted() {

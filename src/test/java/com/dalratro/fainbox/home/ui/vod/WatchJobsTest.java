@@ -18,6 +18,8 @@ import com.dalratro.fainbox.home.network.DealerApi;
 import com.dalratro.fainbox.home.network.PurchaseApi;
 import com.dalratro.fainbox.home.network.SubscriberApi;
 import com.dalratro.fainbox.home.repository.MainRepository;
+import com.dalratro.fainbox.home.ui.accounting.PackagePlansActivity;
+import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.livepalyer.LivePlayerActivity;
 import com.dalratro.fainbox.home.ui.mall.ProductDetailActivity;
 import com.dalratro.fainbox.home.ui.news.NewsActivity;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -88,6 +91,12 @@ public class WatchJobsTest extends BackendTest {
 
   private static final KeyEvent CENTER = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 
+  /** The live channels, as the home menu opens them. */
+  private static Intent live() {
+    return new Intent().putExtra("fromType", "general").putExtra("programType", 0).putExtra("episodeIndex", 0)
+        .putExtra("isVod", false).putExtra("isBySearch", false).putExtra("categoryId", 0);
+  }
+
   @Test
   public void vodEpisodePlaysItsFirstVideo() throws Exception {
     pay();
@@ -115,10 +124,7 @@ public class WatchJobsTest extends BackendTest {
   @Test
   public void liveChannelShowsItsGuideAndMall() throws Exception {
     pay();
-    // as the home menu opens it
-    LivePlayerActivity player = start(LivePlayerActivity.class, new Intent().putExtra("fromType", "general")
-        .putExtra("programType", 0).putExtra("episodeIndex", 0).putExtra("isVod", false)
-        .putExtra("isBySearch", false).putExtra("categoryId", 0));
+    LivePlayerActivity player = start(LivePlayerActivity.class, live());
     assertPlays("http://media.example/live/1.m3u8");
     RecyclerView mall = player.findViewById(R.id.mall_list_in_player);
     until(() -> mall.getAdapter() != null);
@@ -126,6 +132,17 @@ public class WatchJobsTest extends BackendTest {
     player.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, CENTER);
     item(mall, 0, R.id.channel_product_button).performClick();
     assertEquals(502, next(player, ProductDetailActivity.class).getIntExtra("productId", 0));
+  }
+
+  @Test
+  public void blockedChannelOffersThePlans() throws Exception {
+    // unpaid, the channel is outside the viewer's packages
+    LivePlayerActivity player = start(LivePlayerActivity.class, live());
+    until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
+        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.exit_option_msg)).getText().toString()
+            .equals("Subscribe to a package to watch this."));
+    ((ConfirmDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+    assertEquals("live", next(player, PackagePlansActivity.class).getStringExtra("from"));
   }
 
   @Test
