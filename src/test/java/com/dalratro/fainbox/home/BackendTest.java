@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +54,13 @@ public abstract class BackendTest {
   }
 
   @After
-  public void stopServer() {
+  public void stopServer() throws InterruptedException {
     // open screens would still observe the shared database and the network in the next test
     for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+    // and the analytics they record on the way out would land after the next test clears the tables
+    CountDownLatch written = new CountDownLatch(1);
+    AppExecutors.getInstance().getDiskExecutor().execute(written::countDown);
+    written.await(5, TimeUnit.SECONDS);
     System.clearProperty("fainbox.server");
     System.clearProperty("http.proxyHost");
     System.clearProperty("http.proxyPort");

@@ -23,6 +23,9 @@ import com.dalratro.fainbox.home.ui.mall.ProductDetailActivity
 import com.dalratro.fainbox.home.util.HomeUtils
 import com.dalratro.fainbox.home.util.ImageLoader
 import com.dalratro.fainbox.home.util.ResourceObserver
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.AccessType
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.Action
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.ClassId
 import com.dalratro.fainbox.home.vo.LastTimeEpisode
 import com.dalratro.fainbox.home.vo.LiveChannelList
 import com.dalratro.fainbox.home.vo.NewsByCategory
@@ -63,6 +66,11 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     private var channels: List<LiveChannelList.LiveChannel> = emptyList()
     private var channelIndex = 0
     private var products: EpgProductRandomListResponse? = null
+    /** The item playing (play page, access type, value, start), for its PLAY with an end time */
+    private var playPage = 0
+    private var playAccess = ""
+    private var playValue: String? = null
+    private var playStart = Date()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +78,8 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         binding.lifecycleOwner = this
         binding.viewModel = viewModel6
         binding.mallListInPlayer.layoutManager = LinearLayoutManager(this)
-        trackScreenView()
+        // the VOD play page (VOD, news, YouTube) or the live one
+        trackScreenAction(intent.getBooleanExtra("isVod", false))
 
         player = PlayerFactory.create("MEDIAPLAYER", this)
         player.setDataSource(PlayerPanel(binding.playerTextureview))
@@ -88,6 +97,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
             extras.getBoolean("isYoutube") -> {
                 Toast.makeText(this, extras.getString("ytName"), Toast.LENGTH_LONG).show()
                 playYoutube(extras.getString("videoId"))
+                trackPlay(ClassId.YoutubePlayPage, AccessType.YOUTUBE, extras.getString("videoId"))
             }
             !extras.getBoolean("isVod") -> loadChannels(extras.getInt("videoId"))
             extras.containsKey("vodDetail") -> {
@@ -115,7 +125,8 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     override fun onDestroy() {
         super.onDestroy()
         player.releasePlayer()
-        trackScreenEntry()
+        trackPlayEnd()
+        trackScreenActionWithTime(intent.getBooleanExtra("isVod", false))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -174,12 +185,15 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     private fun playChannel() {
         val channel = channels[channelIndex]
         player.stop()
+        trackPlayEnd()
         products = null
         viewModel6.getLiveVideoUrl(channel.channelId, channel.cdnType).observe(this, object : ResourceObserver<Resource<LiveVideoUrlResponse>>(this, true) {
             override fun onSuccess(result: Resource<LiveVideoUrlResponse>?) {
                 // a reply for a channel already left is dropped
                 if (channel !== channels[channelIndex]) return
-                playUrl(result?.data?.data?.url?.firstOrNull(), channel.cdnType)
+                val url = result?.data?.data?.url?.firstOrNull()
+                playUrl(url, channel.cdnType)
+                if (url != null) trackPlay(ClassId.LivePlayPage, AccessType.LIVE, channel.channelId.toString())
             }
 
             override fun onError(result: Resource<LiveVideoUrlResponse>?) {
@@ -279,6 +293,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     }
 
     private fun playEpisode() {
+        trackPlayEnd()
         val video = currentVideo()
         if (video == null) {
             finish()
@@ -287,7 +302,9 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         viewModel6.getVodVideoUrl(video.videoId, video.cdnType).observe(this, object : ResourceObserver<Resource<VodVideoUrlResponse>>(this, true) {
             override fun onSuccess(result: Resource<VodVideoUrlResponse>?) {
                 if (video !== currentVideo()) return
-                playUrl(result?.data?.data?.url?.firstOrNull(), video.cdnType)
+                val url = result?.data?.data?.url?.firstOrNull()
+                playUrl(url, video.cdnType)
+                if (url != null) trackPlay(ClassId.VODPlayPage, AccessType.VOD, video.videoForLog.toString())
                 vodDetail?.let {
                     val episode = LastTimeEpisode()
                     episode.programId = it.programId
@@ -345,6 +362,21 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         }
         dialog.create()
         dialog.show()
+    }
+
+    /** A PLAY on the item's play page as it starts. */
+    private fun trackPlay(page: Int, access: String, value: String?) {
+        playPage = page
+        playAccess = access
+        playValue = value
+        playStart = Date()
+        trackEventByType(Action.PLAY, access, value, page)
+    }
+
+    /** The PLAY of the item that was playing, with its end time; recordEvent keeps one per start. */
+    private fun trackPlayEnd() {
+        if (playPage > 0) trackEventByTypeAt(Action.PLAY, playAccess, playValue, playStart, playPage)
+        playPage = 0
     }
 
     override fun onCompleted() {

@@ -30,7 +30,10 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +135,20 @@ public class WatchJobsTest extends BackendTest {
     player.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, CENTER);
     item(mall, 0, R.id.channel_product_button).performClick();
     assertEquals(502, next(player, ProductDetailActivity.class).getIntExtra("productId", 0));
+  }
+
+  @Test
+  public void channelPlayReachesTheAnalyticsTable() throws Exception {
+    pay();
+    LivePlayerActivity player = start(LivePlayerActivity.class, live());
+    assertPlays("http://media.example/live/1.m3u8");
+    // the next channel ends channel One's play: its PLAY on the live play page, then one with an end time
+    player.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+    Callable<List<Boolean>> ended = () -> database.getAnalyticsLogDao().getLogs().stream()
+        .filter(log -> log.classId == 8 && "PLAY".equals(log.action) && "1".equals(log.value))
+        .map(log -> log.endTime != null).collect(Collectors.toList());
+    until(() -> ended.call().size() == 2);
+    assertEquals(Arrays.asList(false, true), ended.call());
   }
 
   @Test
