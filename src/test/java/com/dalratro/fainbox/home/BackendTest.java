@@ -1,6 +1,7 @@
 package com.dalratro.fainbox.home;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,9 +57,13 @@ public abstract class BackendTest {
   }
 
   @After
-  public void stopServer() {
+  public void stopServer() throws InterruptedException {
     // open screens would still observe the shared database and the network in the next test
     for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+    // and the analytics they record on the way out would land after the next test clears the tables
+    CountDownLatch written = new CountDownLatch(1);
+    AppExecutors.getInstance().getDiskExecutor().execute(written::countDown);
+    written.await(5, TimeUnit.SECONDS);
     System.clearProperty("fainbox.server");
     System.clearProperty("http.proxyHost");
     System.clearProperty("http.proxyPort");
@@ -87,6 +94,13 @@ public abstract class BackendTest {
   protected <T extends Activity> T start(Class<T> type, Intent intent) {
     screens.add(Robolectric.buildActivity(type, intent).setup());
     return type.cast(screens.get(screens.size() - 1).get());
+  }
+
+  /** An intent that names the screen as another app does (the box's voice service): it must be exported. */
+  protected static Intent byName(Class<? extends Activity> screen) throws Exception {
+    Intent intent = new Intent().setClassName(BasicApp.getAppContext(), screen.getName());
+    assertTrue(BasicApp.getAppContext().getPackageManager().getActivityInfo(intent.getComponent(), 0).exported);
+    return intent;
   }
 
   /** The screen that the given one starts next. */

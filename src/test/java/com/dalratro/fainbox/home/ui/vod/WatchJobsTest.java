@@ -18,6 +18,8 @@ import com.dalratro.fainbox.home.network.DealerApi;
 import com.dalratro.fainbox.home.network.PurchaseApi;
 import com.dalratro.fainbox.home.network.SubscriberApi;
 import com.dalratro.fainbox.home.repository.MainRepository;
+import com.dalratro.fainbox.home.ui.accounting.PackagePlansActivity;
+import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.livepalyer.LivePlayerActivity;
 import com.dalratro.fainbox.home.ui.mall.ProductDetailActivity;
 import com.dalratro.fainbox.home.ui.news.NewsActivity;
@@ -28,12 +30,16 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -88,6 +94,12 @@ public class WatchJobsTest extends BackendTest {
 
   private static final KeyEvent CENTER = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 
+  /** The live channels, as the home menu opens them. */
+  private static Intent live() {
+    return new Intent().putExtra("fromType", "general").putExtra("programType", 0).putExtra("episodeIndex", 0)
+        .putExtra("isVod", false).putExtra("isBySearch", false).putExtra("categoryId", 0);
+  }
+
   @Test
   public void vodEpisodePlaysItsFirstVideo() throws Exception {
     pay();
@@ -115,10 +127,7 @@ public class WatchJobsTest extends BackendTest {
   @Test
   public void liveChannelShowsItsGuideAndMall() throws Exception {
     pay();
-    // as the home menu opens it
-    LivePlayerActivity player = start(LivePlayerActivity.class, new Intent().putExtra("fromType", "general")
-        .putExtra("programType", 0).putExtra("episodeIndex", 0).putExtra("isVod", false)
-        .putExtra("isBySearch", false).putExtra("categoryId", 0));
+    LivePlayerActivity player = start(LivePlayerActivity.class, live());
     assertPlays("http://media.example/live/1.m3u8");
     RecyclerView mall = player.findViewById(R.id.mall_list_in_player);
     until(() -> mall.getAdapter() != null);
@@ -126,6 +135,31 @@ public class WatchJobsTest extends BackendTest {
     player.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, CENTER);
     item(mall, 0, R.id.channel_product_button).performClick();
     assertEquals(502, next(player, ProductDetailActivity.class).getIntExtra("productId", 0));
+  }
+
+  @Test
+  public void channelPlayReachesTheAnalyticsTable() throws Exception {
+    pay();
+    LivePlayerActivity player = start(LivePlayerActivity.class, live());
+    assertPlays("http://media.example/live/1.m3u8");
+    // the next channel ends channel One's play: its PLAY on the live play page, then one with an end time
+    player.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+    Callable<List<Boolean>> ended = () -> database.getAnalyticsLogDao().getLogs().stream()
+        .filter(log -> log.classId == 8 && "PLAY".equals(log.action) && "1".equals(log.value))
+        .map(log -> log.endTime != null).collect(Collectors.toList());
+    until(() -> ended.call().size() == 2);
+    assertEquals(Arrays.asList(false, true), ended.call());
+  }
+
+  @Test
+  public void blockedChannelOffersThePlans() throws Exception {
+    // unpaid, the channel is outside the viewer's packages
+    LivePlayerActivity player = start(LivePlayerActivity.class, live());
+    until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
+        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.exit_option_msg)).getText().toString()
+            .equals("Subscribe to a package to watch this."));
+    ((ConfirmDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+    assertEquals("live", next(player, PackagePlansActivity.class).getStringExtra("from"));
   }
 
   @Test
@@ -143,7 +177,7 @@ public class WatchJobsTest extends BackendTest {
     // the menus as the start saves them: the YouTube menu enables its results
     await(new MainRepository(database.getTokenDao(), database.getBoxInfoDao(), database.getAccountDao(),
         api(DealerApi.class), AppExecutors.getInstance()).fetchMainMenu(true));
-    SearchActivity search = start(SearchActivity.class, new Intent().putExtra("voice_data", "Travel"));
+    SearchActivity search = start(SearchActivity.class, byName(SearchActivity.class).putExtra("voice_data", "Travel"));
     // the groups VOD, LIVE, YouTube, each a list
     RecyclerView youtube = item(search.findViewById(R.id.recycler_view_list), 2, R.id.recycler_view_list);
     item(youtube, 0, R.id.content).performClick();
