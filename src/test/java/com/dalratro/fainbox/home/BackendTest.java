@@ -16,6 +16,7 @@ import com.dalratro.fainbox.home.network.ApiClient;
 import com.dalratro.fainbox.home.network.ApiService;
 import com.dalratro.fainbox.home.repository.AccountRepository;
 import com.dalratro.fainbox.home.repository.HomeRepository;
+import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.check.CheckActivity;
 import com.dalratro.fainbox.home.vo.Resource;
 import com.dalratro.fainbox.home.vo.Status;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -101,6 +103,14 @@ public abstract class BackendTest {
     Intent intent = new Intent().setClassName(BasicApp.getAppContext(), screen.getName());
     assertTrue(BasicApp.getAppContext().getPackageManager().getActivityInfo(intent.getComponent(), 0).exported);
     return intent;
+  }
+
+  /** Confirms the dialog the screen shows, once it shows; gives that dialog. */
+  protected static ConfirmDialog confirmDialog() throws Exception {
+    until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+    ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+    dialog.getPositiveButton().performClick();
+    return dialog;
   }
 
   /** The screen that the given one starts next. */

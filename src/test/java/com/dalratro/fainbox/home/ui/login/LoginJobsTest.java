@@ -19,7 +19,6 @@ import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.db.DbQueries;
 import com.dalratro.fainbox.home.network.AccountApi;
 import com.dalratro.fainbox.home.repository.AccountRepository;
-import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.check.CheckActivity;
 import com.dalratro.fainbox.home.ui.home.HomeActivity;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
@@ -38,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** J5..J8: skip, bound login, register with SMS activation, forgotten password; each from its starter's screen. */
@@ -72,12 +70,6 @@ public class LoginJobsTest extends BackendTest {
 
   private static Intent login() {
     return new Intent(BasicApp.getAppContext(), LoginActivity.class).putExtra("canBack", false);
-  }
-
-  /** Confirms the dialog the screen shows. */
-  private static void confirmDialog() throws Exception {
-    until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-    ((ConfirmDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
   }
 
   @Test

@@ -21,7 +21,6 @@ import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.network.*;
 import com.dalratro.fainbox.home.repository.AccountRepository;
 import com.dalratro.fainbox.home.ui.accounting.*;
-import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.member.*;
 import com.dalratro.fainbox.home.vo.*;
 
@@ -30,7 +29,6 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** J15..J21, J23: the mall, buying up to the card page, receipts, recipients, the profile, the order history. */
@@ -55,11 +53,6 @@ public class ShopJobsTest extends BackendTest {
   private static void clickRow(RecyclerView list, int row) throws Exception {
     until(() -> list.getChildCount() > row);
     list.getChildAt(row).findViewById(R.id.content).performClick();
-  }
-
-  private static void confirmDialog() throws Exception {
-    until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
-    ((ConfirmDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
   }
 
   /** Centre on the city spinner loads the cities, the first one chosen. */

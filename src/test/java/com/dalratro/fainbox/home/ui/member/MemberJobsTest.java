@@ -45,7 +45,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAbsSpinner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -81,13 +80,6 @@ public class MemberJobsTest extends BackendTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       return done.call();
     });
-  }
-
-  private static ConfirmDialog confirmDialog() throws Exception {
-    until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-    ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
-    dialog.getPositiveButton().performClick();
-    return dialog;
   }
 
   private static String text(View view) {
