@@ -308,8 +308,8 @@ public class BackendServer {
 
     // member data: AccountApi, SubscriberApi
     if (r.is("GET", "subscriber/1.0/account")) {
-      // a bound box shows its account before anyone signs in
-      JsonObject a = r.header("token") == null && boxAccount(r) != null ? accounts.get(boxAccount(r)) : account(r);
+      // a bound box shows its account whatever token it still holds: the bound login asks with a refused one
+      JsonObject a = boxAccount(r) != null ? accounts.get(boxAccount(r)) : account(r);
       return ok(obj("countryCode", a.get("countryCode"), "phone", a.get("phone")));
     }
     if (r.is("GET", "subscriber/1.0/registerInfo")) return ok(data.get("registerInfo"));

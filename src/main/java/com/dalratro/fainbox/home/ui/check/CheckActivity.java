@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.dalratro.fainbox.home.AppExecutors;
 import com.dalratro.fainbox.home.R;
 import com.dalratro.fainbox.home.binding.CheckActivityBinding;
-import com.dalratro.fainbox.home.db.AppDatabase;
 import com.dalratro.fainbox.home.db.DbQueries;
 import com.dalratro.fainbox.home.network.ApiClient;
 import com.dalratro.fainbox.home.network.ApiResponse;
@@ -297,8 +296,6 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
         ApiClient.clearConnectionPool();
         showErrorState();
       } else {
-        // without the refused token, as a logout leaves it: the login screens ask with none
-        AppDatabase.getInstance(this).getAppStorage().storeToken("", "");
         finish();
         openLogin();
       }

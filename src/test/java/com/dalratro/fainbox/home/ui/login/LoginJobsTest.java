@@ -23,6 +23,7 @@ import com.dalratro.fainbox.home.ui.check.CheckActivity;
 import com.dalratro.fainbox.home.ui.home.HomeActivity;
 import com.dalratro.fainbox.home.ui.custom_view.KeyboardEditText;
 import com.dalratro.fainbox.home.ui.member.ForgetPasswordActivity;
+import com.dalratro.fainbox.home.ui.member.MemberActivity;
 import com.dalratro.fainbox.home.vo.Status;
 
 import java.io.ByteArrayOutputStream;
@@ -32,6 +33,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** J5..J8: skip, bound login, register with SMS activation, forgotten password; each from its starter's screen. */
+/** J5..J8: skip, bound login (also after a replaced token), register with SMS activation, forgotten password; each from its starter's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends BackendTest {
   private final AppDatabase db = AppDatabase.getInstance(BasicApp.getAppContext());
@@ -96,6 +101,25 @@ public class LoginJobsTest extends BackendTest {
     screen.binding.loginButton.performClick();
     assertEquals(CheckActivity.class.getName(), next(screen).getComponent().getClassName());
     assertNotEquals("", DbQueries.getToken().token);
+  }
+
+  @Test
+  public void aReplacedTokenOpensTheBoundLoginWithItsAccount() throws Exception {
+    signIn();
+    String old = DbQueries.getToken().token;
+    // renewed behind the box's back: the new token never reaches it, and the stand-in answers the old one 412
+    new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("fainbox.server") + "/tv-frontend/tv/api/1.0/renewToken")
+        .header("token", old).post(RequestBody.create(null, new byte[0])).build()).execute().close();
+    MemberActivity member = start(MemberActivity.class, new Intent(BasicApp.getAppContext(), MemberActivity.class));
+    Intent bound = next(member);
+    assertEquals(BoundLoginActivity.class.getName(), bound.getComponent().getClassName());
+    BoundLoginActivity screen = start(BoundLoginActivity.class, bound);
+    until(() -> screen.binding.title.getText().length() > 0);
+    assertEquals("886 0912345678", screen.binding.title.getText().toString());
+    screen.binding.password.setText("1234");
+    screen.binding.loginButton.performClick();
+    assertEquals(CheckActivity.class.getName(), next(screen).getComponent().getClassName());
+    assertNotEquals(old, DbQueries.getToken().token);
   }
 
   @Test
