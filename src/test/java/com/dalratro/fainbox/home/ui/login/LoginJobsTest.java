@@ -92,7 +92,11 @@ public class LoginJobsTest extends BackendTest {
     await(accounts.fetchToken("886", "0912345678", "1234"));
     // a token the server refuses at start
     db.getAppStorage().storeToken("stale", "2030-01-01T00:00:00Z");
-    Intent bound = next(launch());
+    signsInBound(next(launch()), "stale");
+  }
+
+  /** The bound login that opened shows the box's account, and its password alone replaces the refused token. */
+  private void signsInBound(Intent bound, String refused) throws Exception {
     assertEquals(BoundLoginActivity.class.getName(), bound.getComponent().getClassName());
     BoundLoginActivity screen = start(BoundLoginActivity.class, bound);
     until(() -> screen.binding.title.getText().length() > 0);
@@ -100,7 +104,7 @@ public class LoginJobsTest extends BackendTest {
     screen.binding.password.setText("1234");
     screen.binding.loginButton.performClick();
     assertEquals(CheckActivity.class.getName(), next(screen).getComponent().getClassName());
-    assertNotEquals("", DbQueries.getToken().token);
+    assertNotEquals(refused, DbQueries.getToken().token);
   }
 
   @Test
@@ -110,16 +114,8 @@ public class LoginJobsTest extends BackendTest {
     // renewed behind the box's back: the new token never reaches it, and the stand-in answers the old one 412
     new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("fainbox.server") + "/tv-frontend/tv/api/1.0/renewToken")
         .header("token", old).post(RequestBody.create(null, new byte[0])).build()).execute().close();
-    MemberActivity member = start(MemberActivity.class, new Intent(BasicApp.getAppContext(), MemberActivity.class));
-    Intent bound = next(member);
-    assertEquals(BoundLoginActivity.class.getName(), bound.getComponent().getClassName());
-    BoundLoginActivity screen = start(BoundLoginActivity.class, bound);
-    until(() -> screen.binding.title.getText().length() > 0);
-    assertEquals("886 0912345678", screen.binding.title.getText().toString());
-    screen.binding.password.setText("1234");
-    screen.binding.loginButton.performClick();
-    assertEquals(CheckActivity.class.getName(), next(screen).getComponent().getClassName());
-    assertNotEquals(old, DbQueries.getToken().token);
+    // the member centre's requests get 412, and it opens the bound login
+    signsInBound(next(start(MemberActivity.class, new Intent(BasicApp.getAppContext(), MemberActivity.class))), old);
   }
 
   @Test
