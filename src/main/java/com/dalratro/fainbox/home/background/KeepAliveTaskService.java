@@ -125,6 +125,7 @@ public class KeepAliveTaskService extends Service {
             timerTask.cancel();
             timer.cancel();
             timer.purge();
+            timer = null;
         }
     }
 
