@@ -25,7 +25,7 @@ public class ApiClient {
   private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
   private static CookieHandler cookieHandler = new CookieManager();
 
-  private static Retrofit retrofit;
+  private static volatile Retrofit retrofit;
   private static OkHttpClient client = null;
 
   private static Retrofit.Builder retrofitBuilder;
@@ -100,15 +100,18 @@ public class ApiClient {
   }
 
   public static <S> S createServiceWithToken(Class<S> serviceClass, String token) {
+    Retrofit base = getRetrofit();
     if (!TextUtils.isEmpty(token)) {
       TokenInterceptor interceptor = new TokenInterceptor(token);
 
-      // The interceptor joins the shared builder, so it reaches requests only if added before
-      // getRetrofit first builds the client.
-      if (!clientBuilder.interceptors().contains(interceptor)) {
-        clientBuilder.addInterceptor(interceptor);
+      // The interceptor joins a client derived from the shared one, so it reaches only the
+      // requests of this service.
+      OkHttpClient.Builder tokenBuilder = client.newBuilder();
+      if (!tokenBuilder.interceptors().contains(interceptor)) {
+        tokenBuilder.interceptors().add(0, interceptor);
       }
+      return base.newBuilder().client(tokenBuilder.build()).build().create(serviceClass);
     }
-    return getRetrofit().create(serviceClass);
+    return base.create(serviceClass);
   }
 }
