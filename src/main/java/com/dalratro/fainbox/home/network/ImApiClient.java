@@ -68,14 +68,16 @@ public class ImApiClient {
   }
 
   public static <S> S createServiceWithToken(Class<S> serviceClass, String token) {
+    Retrofit base = getRetrofit();
     if (!TextUtils.isEmpty(token)) {
       TokenInterceptor interceptor = new TokenInterceptor(token);
 
-      // As in ApiClient, this only reaches requests if added before the client is first built.
-      if (!clientBuilder.interceptors().contains(interceptor)) {
-        clientBuilder.addInterceptor(interceptor);
-      }
+      // As in ApiClient, the interceptor joins a client derived from the shared one, so it reaches
+      // only the requests of this service.
+      OkHttpClient.Builder tokenBuilder = ((OkHttpClient) base.callFactory()).newBuilder();
+      tokenBuilder.interceptors().add(0, interceptor);
+      return base.newBuilder().client(tokenBuilder.build()).build().create(serviceClass);
     }
-    return getRetrofit().create(serviceClass);
+    return base.create(serviceClass);
   }
 }
