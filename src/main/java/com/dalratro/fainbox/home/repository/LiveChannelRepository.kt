@@ -1,6 +1,7 @@
 package com.dalratro.fainbox.home.repository
 
 import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.Transformations
 import com.dalratro.fainbox.home.AppExecutors
 import com.dalratro.fainbox.home.db.LastTimeEpisodeDao
 import com.dalratro.fainbox.home.db.LiveChannelListDao
@@ -38,7 +39,9 @@ class LiveChannelRepository constructor(private val liveChannelDetailDao: LiveCh
             }
 
             override fun loadFromDb(): LiveData<List<LiveChannelList>> {
-                return liveChannelDetailDao.observeChannelLists()
+                return Transformations.map(liveChannelDetailDao.observeChannelLists()) { lists ->
+                    lists.filter { it.type == type }
+                }
             }
 
             override fun createCall(): LiveData<ApiResponse<LiveChannelListResponse>> {
