@@ -150,7 +150,7 @@ class PackagePlansActivity : BaseActivity(), OrderTVPackageItemAdapter.PackageIt
         override fun onError(resource: Resource<HttpStatus>?) {
           // Only a 400 whose error code contains "00034" opens the fill-in dialog. Any other
           // failure shows nothing from this screen.
-          if (resource != null && resource.code == 400 && resource.errorCode!!.contains("00034")) {
+          if (resource != null && resource.code == 400 && resource.errorCode?.contains("00034") == true) {
             dialog.setTitle(resource.message)
             dialog.setMessage(R.string.dialog_go_to_fill)
                 .setPositiveButton(R.string.button_go, View.OnClickListener {
