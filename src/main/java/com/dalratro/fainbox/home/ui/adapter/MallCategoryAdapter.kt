@@ -54,6 +54,8 @@ class MallCategoryAdapter(
         val subtitleView: TextView = itemView.findViewById(R.id.sub_title)
         private val contentLayout: LinearLayout = itemView.findViewById(R.id.content)
         val iconView: ImageView = itemView.findViewById(R.id.menu_icon)
+        private val defaultTitleParams = titleView.layoutParams
+        private val defaultTitleGravity = titleView.gravity
 
         fun bind(mallCategory: MallCategory, position: Int) {
             titleView.text = mallCategory.categoryName
@@ -93,11 +95,15 @@ class MallCategoryAdapter(
                     titleView.textSize = 20f
                 }
                 titleView.setTypeface(null, Typeface.NORMAL)
+                titleView.layoutParams = defaultTitleParams
+                titleView.gravity = defaultTitleGravity
             }
 
             if (mallCategory.icon != null) {
                 val fullUrl = "http://media.example/" + mallCategory.icon
                 Glide.with(contentLayout).load(fullUrl).apply(requestOptions).into(iconView)
+            } else {
+                Glide.with(contentLayout).clear(iconView)
             }
 
             // Icons are tinted white at rest. Focus clears the filter so the original colors show.
