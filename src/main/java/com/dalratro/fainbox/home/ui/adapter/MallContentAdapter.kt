@@ -93,6 +93,7 @@ class MallContentAdapter(
          * only defaultDrawable and blank text.
          */
         fun bind(data: MallContent.ResultList, position: Int) {
+            Glide.with(itemView.context).clear(thumbnailView)
             thumbnailView.setImageDrawable(defaultDrawable)
             subtitleView.text = ""
             nameView.text = ""
