@@ -54,6 +54,7 @@ class MemberLeftMenuAdapter(
                         }
 
                         selectedView = this@ContentItemRowHolder.itemView
+                        this@ContentItemRowHolder.itemView.isSelected = true
                         this@ContentItemRowHolder.itemView.isActivated = false
 
                         if (focusListener != null) {
