@@ -118,6 +118,7 @@ class OrderTVPackageItemAdapter(
                     .apply(requestOptions)
                     .into(imageView)
             } ?: run {
+                Glide.with(itemView.context).clear(imageView)
                 // With no plan image, a packageId of -1 shows the voucher art and any other id
                 // shows the default poster.
                 if (data.packageId != -1)
