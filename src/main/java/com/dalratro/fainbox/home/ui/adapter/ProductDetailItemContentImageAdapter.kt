@@ -70,6 +70,7 @@ class ProductDetailItemContentImageAdapter(
             } else {
                 // Set on every empty bind so a recycled view does not keep a previous product's
                 // image.
+                Glide.with(itemView.context).clear(imageView)
                 imageView.setImageResource(R.mipmap.background_vod_default_horizontal)
             }
         }
