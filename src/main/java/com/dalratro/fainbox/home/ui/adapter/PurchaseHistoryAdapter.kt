@@ -112,6 +112,7 @@ class PurchaseHistoryAdapter(
             if (position == 0) {
                 // the first row is the title of the list
                 contentLayout.isFocusable = false
+                contentLayout.setOnClickListener(null)
 
                 if (viewType == 2) {
                     dateView.text = itemView.context.getText(R.string.establish_date)
@@ -142,10 +143,10 @@ class PurchaseHistoryAdapter(
                     // date to the order number. Any payFreq other than 0 or 1 leaves date and
                     // number blank.
                     if (item != null && item.payFreq == 1) {
-                        if (item.paymentDate == null) {
+                        if (item.paymentDate.isNullOrEmpty()) {
                             dateView.text = "—"
                         } else {
-                            dateView.text = dateFormat.format(HomeUtils.parseIsoDate(item.orderDate))
+                            dateView.text = dateFormat.format(HomeUtils.parseIsoDate(item.paymentDate))
                         }
 
                         numberView.text = String.format(
