@@ -82,10 +82,8 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
     
     fun updateVideos(videoList: ArrayList<Video>, totalResult: Int, itemTitle: String?) {
         val oldSize = this.videoList.size
+        val oldList = this.videoList
         this.totalResult = totalResult
-        // The diff is taken against the incoming list before computeMoreIndex adds the
-        // placeholder.
-        val diffResult = DiffUtil.calculateDiff(VideoSearchContentDiffCallback(this.videoList, videoList))
         // An empty incoming list keeps the current data. The toast appears only if nothing is
         // shown already.
         if (videoList.size != 0) {
@@ -93,6 +91,8 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
             // This rebinds the old more slot so it draws as a normal video once moreIndex moves.
             this.notifyItemChanged(moreIndex)
             this.moreIndex = computeMoreIndex(itemTitle)
+            // The diff is taken against the list after computeMoreIndex adds the placeholder.
+            val diffResult = DiffUtil.calculateDiff(VideoSearchContentDiffCallback(oldList, this.videoList))
             Logger.logVerbose(oldSize)
             diffResult.dispatchUpdatesTo(this)
         } else {
@@ -199,6 +199,7 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
             val loadingImg = if (video.thumbnailOrien == 0) R.mipmap.background_vod_loading_default_vertical else R.mipmap.background_vod_loading_default_horizontal
             // The loading image and a blank name are set on every bind because holders are
             // recycled.
+            Glide.with(itemView.context).clear(thumbnail)
             thumbnail.setImageResource(loadingImg)
             name.text = ""
 
