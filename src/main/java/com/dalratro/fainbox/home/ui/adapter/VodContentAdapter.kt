@@ -129,6 +129,7 @@ class VodContentAdapter(private val contentList: ArrayList<ResultList>, var orie
 
             // The loading image stays in place when photoSrc is null, because no request is made
             // then.
+            Glide.with(this.itemView.context).clear(thumbnailView)
             thumbnailView.setImageResource(defaultLoadingImage)
 
             if (data.programName != null) {
