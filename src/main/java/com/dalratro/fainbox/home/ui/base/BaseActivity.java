@@ -52,6 +52,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
 
     private Dialog loadingDialog;
     private ConfirmDialog errorDialog;
+    private ConfirmDialog lowSpaceDialog;
     public Date createdTime;
 
     @Override
@@ -76,7 +77,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
                 HomeUtils.clearCacheAsync(this);
                 BasicApp.decrementAttemptCount();
                 ConfirmDialog dialog;
-                dialog = new ConfirmDialog(this);
+                dialog = lowSpaceDialog = new ConfirmDialog(this);
                 dialog
                         .setMessage(2 == DbQueries.getPlatformType() ? R.string.please_call_customer_service_phone : R.string.servicePhone)
                         .setTitle(R.string.not_enough_disk_space);
@@ -122,6 +123,11 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
         if (errorDialog != null) {
             errorDialog.dismiss();
             errorDialog = null;
+        }
+
+        if (lowSpaceDialog != null) {
+            lowSpaceDialog.dismiss();
+            lowSpaceDialog = null;
         }
 
         // Dialogs are dismissed before super.onDestroy while the window is still attached, so no
