@@ -39,6 +39,8 @@ open class BaseAddressSpinnerActivity : EditTextVoiceSearch() {
 
     lateinit var viewModel: BaseAddressSpinnerViewModel
 
+    private var cityObserver: ResourceObserver<Resource<CityResponse>>? = null
+
     /**
      * Call this before loadDistricts. Until the views are set, loadDistricts returns without doing
      * anything.
@@ -126,6 +128,7 @@ open class BaseAddressSpinnerActivity : EditTextVoiceSearch() {
             cities.add(city)
             citySpinner!!.adapter = CityAdapter(cities, this)
         } else {
+            cityObserver?.let { viewModel.cities.removeObserver(it) }
             viewModel.cities.observe(this, object : ResourceObserver<Resource<CityResponse>>(this, true) {
                 public override fun onSuccess(resource: Resource<CityResponse>?) {
                     if (resource != null && resource.data != null) {
@@ -138,7 +141,7 @@ open class BaseAddressSpinnerActivity : EditTextVoiceSearch() {
                 }
 
                 public override fun onError(cityResponseResource: Resource<CityResponse>?) {}
-            })
+            }.also { cityObserver = it })
         }
 
     }
