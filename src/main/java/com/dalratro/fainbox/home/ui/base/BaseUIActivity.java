@@ -91,6 +91,7 @@ public class BaseUIActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        onOverlay();
         // Check for an app update at most every 30 minutes.
         if (lastStartTime == 0L || (new Date()).getTime() - lastStartTime > 1800000L) {
             lastStartTime = (new Date()).getTime();
@@ -101,7 +102,9 @@ public class BaseUIActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels the timer so the screensaver cannot be triggered while the screen is stopped.
+        // Cancels the timer and the image cycling so the screensaver cannot run while the screen
+        // is stopped.
+        handler.removeCallbacksAndMessages(null);
         canMoveUp();
     }
 
