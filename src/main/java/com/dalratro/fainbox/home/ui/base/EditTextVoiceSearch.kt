@@ -35,6 +35,9 @@ open class EditTextVoiceSearch : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         var text: String? = null
 
+        if (requestCode == speechRequestCode) {
+            voiceInputActive = false
+        }
         if (requestCode == speechRequestCode && resultCode == Activity.RESULT_OK && intent != null) {
             val results = intent?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             // The recognizer lists candidates best first, so only the top one is used.
@@ -48,7 +51,6 @@ open class EditTextVoiceSearch : BaseActivity() {
     }
 
     fun startVoiceRecognition() {
-        voiceInputActive = false
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         // Asks for Chinese recognition whatever the device locale.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.CHINESE.toString())
