@@ -65,6 +65,7 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
   int retryCount = 0;
   private CountDownTimer countDownTimer;
   private NetworkReceiver networkReceiver;
+  private final Handler handler = new Handler();
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -84,7 +85,6 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
   @Override
   protected void onStart() {
     super.onStart();
-    Handler handler = new Handler();
     // On Wi-Fi the watch starts after 1 s; otherwise it starts at once.
     int delay = 0;
     if (NetworkUtils.getNetworkType(context)== ConnectivityManager.TYPE_WIFI) {
@@ -115,6 +115,7 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
     Logger.logVerbose("");
     // The watch stops here, and onStart posts a new one, so coming back to the screen restarts the
     // check.
+    handler.removeCallbacksAndMessages(null);
     cancelNetworkWatch();
   }
 
@@ -130,6 +131,9 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
     // Unregistering on the first available network starts the chain once per watch. isChecking
     // stops a second start while a token probe is running.
     networkReceiver.unregisterIfRegistered(context);
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     Logger.logVerbose("" + NetworkUtils.isConnected(context) + " " + NetworkUtils.getNetworkName(context));
     if (!isChecking) {
       observeTokenResponse();
@@ -178,14 +182,12 @@ public class CheckActivity extends BaseActivity implements NetworkReceiver.Netwo
       // At most three retries, each after a 500 ms pause and a dropped connection pool. retryCount
       // goes 0 → 1 → 2 → 3, and the next probe then lands in onTokenRetryExhausted.
       if (retryCount <= 2) {
-        try {
-          Thread.sleep(500);
-        } catch (InterruptedException e) {
-          e.printStackTrace();
-        }
-        ApiClient.clearConnectionPool();
-        retryCount++;
-        observeTokenResponse();
+        new Handler().postDelayed(() -> {
+          ApiClient.clearConnectionPool();
+          retryCount++;
+          observeTokenResponse();
+        }, 500);
+        return;
       }
     } else {
       retryCount = 0;
