@@ -49,6 +49,7 @@ public class CarouseImageWithIndicator extends LinearLayout implements Runnable 
   public CarouseImageWithIndicator(Context context, AttributeSet attrs, int defStyleAttr,
       int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
+    init(context);
   }
 
   public void init(Context context) {
