@@ -43,9 +43,6 @@ public class CountryCodeEditText extends EditText {
                 && getText().length() == 1) {
             // With exactly one character, left is passed on unhandled (false), so the first
             // character is kept and the key can move focus out.
-            BaseInputConnection mInputConnection = new BaseInputConnection(this, true);
-            KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
-            mInputConnection.sendKeyEvent(downEvent);
             return false;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             hideKeyboard();
