@@ -89,6 +89,7 @@ public class EditTextWithTwoHints extends RelativeLayout {
         hintRes = array.getResourceId(1, 0);
         inputType = array.getInt(2, 0);
         boolean hasVoiceIcon = array.getBoolean(5, false);
+        array.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.two_hints_edit_text, this);
         firstEditText = findViewById(R.id.active_edit_text);
@@ -134,7 +135,8 @@ public class EditTextWithTwoHints extends RelativeLayout {
             firstEditText.setBackgroundResource(backgroundRes);
             firstEditText.setTextSize(textSize);
             firstEditText.setTextColor(textColor);
-            firstEditText.setHint(hintRes);
+            if (hintRes != 0)
+                firstEditText.setHint(hintRes);
         }
         else {
             firstEditText.setVisibility(GONE);
@@ -143,7 +145,8 @@ public class EditTextWithTwoHints extends RelativeLayout {
             editText.setBackgroundResource(backgroundRes);
             editText.setTextSize(textSize);
             editText.setTextColor(textColor);
-            editText.setHint(hintRes);
+            if (hintRes != 0)
+                editText.setHint(hintRes);
         }
 
         if (maxLength > 0) {
@@ -275,7 +278,8 @@ public class EditTextWithTwoHints extends RelativeLayout {
             editText.setText(editText.getText());
             editText.setPressed(true);
             editText.setSelection(start);
-            new Handler().postDelayed(this::resetCursor, 500);
+            cursorHandler.removeCallbacks(cursorRunnable);
+            cursorHandler.postDelayed(cursorRunnable, 500);
         }
     }
 
@@ -283,7 +287,23 @@ public class EditTextWithTwoHints extends RelativeLayout {
         restoreCursor();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (keyboardShown) {
+            restoreCursor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cursorHandler.removeCallbacks(cursorRunnable);
+        super.onDetachedFromWindow();
+    }
+
     boolean keyboardShown = false;
+    private final Handler cursorHandler = new Handler();
+    private final Runnable cursorRunnable = this::resetCursor;
 
     public void onKeyClick(View view) {
         switch (view.getId()) {
