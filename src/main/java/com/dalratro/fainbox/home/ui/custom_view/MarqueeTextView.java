@@ -10,11 +10,12 @@ import android.widget.TextView;
 @SuppressLint("AppCompatCustomView")
 public class MarqueeTextView extends TextView implements Runnable {
     /**
-     * Read by run(), which returns at once while true. Starts paused.
+     * Read by run(), which returns at once while true. Has no initializer, since the parent
+     * constructor may already set it through onTextChanged.
      */
-    private volatile boolean paused = true;
+    private volatile boolean paused;
     private boolean singleLineSet = false;
-    private int textWidth = 0;
+    private int textWidth;
     /**
      * Pixels per tick. With delay 40 ms that gives 3 * 25 = 75 px per second.
      */
@@ -28,7 +29,7 @@ public class MarqueeTextView extends TextView implements Runnable {
 
     public int delay = 40;
     public Direction direction = Direction.RIGHT;
-    CharSequence text = null;
+    CharSequence text;
 
     public MarqueeTextView(Context context) {
         super(context);
@@ -99,6 +100,21 @@ public class MarqueeTextView extends TextView implements Runnable {
         } else {
             postDelayed(this, delay);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!paused) {
+            removeCallbacks(this);
+            post(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(this);
+        super.onDetachedFromWindow();
     }
 
     /**
