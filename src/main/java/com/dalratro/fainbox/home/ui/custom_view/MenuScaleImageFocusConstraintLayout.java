@@ -76,8 +76,9 @@ public class MenuScaleImageFocusConstraintLayout extends ConstraintLayout implem
         if (downloadTask == null) {
             downloadTask = new DownloadTask();
         }
-        downloadTask.setSource(url, filename);
         if (!downloadTask.isDownloading()) {
+            downloadTask.setSource(url, filename);
+            downloadTask.downloading = true;
             new Thread(downloadTask).start();
         }
     }
@@ -103,7 +104,7 @@ public class MenuScaleImageFocusConstraintLayout extends ConstraintLayout implem
 
         String url;
         String fileName;
-        private boolean downloading = false;
+        private volatile boolean downloading = false;
 
         public void setSource(String url, String fileName) {
             this.url = url;
@@ -122,7 +123,7 @@ public class MenuScaleImageFocusConstraintLayout extends ConstraintLayout implem
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(getContext(), activity.getPackageName() + ".fileprovider", file),
                         "application/vnd.android.package-archive");
