@@ -28,6 +28,7 @@ public class SlideConstraintLayout extends ConstraintLayout {
         slideDistance =a.getInt(1, 0);
         slideDistance=(int) (slideDistance*Resources.getSystem().getDisplayMetrics().density);
         slideDirection =a.getInt(0, 0);
+        a.recycle();
     }
 
     public SlideConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -70,7 +71,10 @@ public class SlideConstraintLayout extends ConstraintLayout {
             }
             if (child instanceof ViewGroup) {
                 if (((ViewGroup) child).getChildCount() > 0) {
-                    return findRecyclerView(((ViewGroup) child), id);
+                    View found = findRecyclerView(((ViewGroup) child), id);
+                    if (found != null) {
+                        return found;
+                    }
                 }
 
             }
