@@ -126,6 +126,10 @@ public class HomeActivity extends BaseUIActivity implements MenuAdapter.MenuClic
     protected void onDestroy() {
         super.onDestroy();
         networkReceiver.unregisterIfRegistered(this);
+        if (subMenuDialog != null) {
+            subMenuDialog.dismiss();
+            subMenuDialog = null;
+        }
         if (musicPlayer != null) {
             musicPlayer.release();
             musicPlayer = null;
