@@ -233,8 +233,10 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     }
 
     private fun loadProducts(productId: Int) {
+        val channel = channels[channelIndex]
         viewModel6.getEpgProductRandomList(productId).observe(this, object : ResourceObserver<Resource<EpgProductRandomListResponse>>(this, false) {
             override fun onSuccess(result: Resource<EpgProductRandomListResponse>?) {
+                if (channel !== channels[channelIndex]) return
                 val response = result?.data
                 if (response?.data == null || response.data.isEmpty()) return
                 products = response
@@ -326,7 +328,12 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         when {
             url == null -> Toast.makeText(this, R.string.vod_got_stream_fail, Toast.LENGTH_LONG).show()
             cdnType == 2 -> playYoutube(HomeUtils.extractYoutubeId(url.toString()))
-            else -> player.loadUrl(url.toString())
+            else -> {
+                supportFragmentManager.findFragmentById(R.id.yfragment_container)?.let {
+                    supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+                }
+                player.loadUrl(url.toString())
+            }
         }
     }
 
