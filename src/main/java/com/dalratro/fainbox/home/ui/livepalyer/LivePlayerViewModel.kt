@@ -86,8 +86,8 @@ class LivePlayerViewModel constructor(
             }
 
             override fun createCall(): LiveData<ApiResponse<LiveEpgResponse>> {
-                // the EPG is requested without a time range
-                return liveChannelInfoService.getLiveEpg(channelId, "", "")
+                // the EPG is requested for the given time range
+                return liveChannelInfoService.getLiveEpg(channelId, startTime, endTime)
             }
         }.result
     }
