@@ -106,6 +106,10 @@ public class RegisterActivity extends BaseActivity {
         viewModel.getCountryCodeResult().observe(this, new ResourceObserver<Resource<CountryResponse>>(this, true) {
             @Override
             public void onSuccess(@Nullable Resource<CountryResponse> countryResource) {
+                if (countryResource.data == null) {
+                    binding.countrySpinner.setAdapter(new CountryAdapter(new ArrayList<>(), context));
+                    return;
+                }
                 CountryAdapter countryAdapter = new CountryAdapter(countryResource.data.data, context);
                 binding.countrySpinner.setAdapter(countryAdapter);
             }
