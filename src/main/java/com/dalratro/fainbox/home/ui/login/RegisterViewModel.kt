@@ -60,7 +60,7 @@ class RegisterViewModel constructor(private val userRepository: AccountRepositor
         // keeps the buffer unchanged.
         if (password.value == confirmPassword.value && password.value!=null&&password.value!!.length==4) {
             error.append("")
-        } else if (password.value!=null&& password.value!!.isNotEmpty()&&password.value!!.length>=4) {
+        } else if (password.value!=null&& password.value!!.isNotEmpty()&&password.value!!.length==4) {
             error.append(BasicApp.getAppContext().getString(R.string.txt_diff_password))
         }else{
             error.append(BasicApp.getAppContext().getString(R.string.txt_password_length_error))
