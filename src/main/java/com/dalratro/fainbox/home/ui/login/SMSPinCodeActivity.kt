@@ -124,6 +124,7 @@ class SMSPinCodeActivity : BaseActivity() {
         binding.sendSmsButton.setBackgroundResource(R.mipmap.btn_large_lock)
         binding.sendSmsButton.setTextColor(getColor(R.color.gray_a6a9a9))
         // Runs 3 minutes, ticking each second, e.g. 125000 ms left shows "02:05".
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(180000, 1000) {
             override fun onTick(ms: Long) {
                 val second = ms / 1000
