@@ -76,6 +76,9 @@ class MallActivity : BaseUIActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        delayedTask?.cancel()
+        timer?.cancel()
+        timer = null
         trackScreenEntry()
     }
 
