@@ -21,7 +21,7 @@ class ProductSearchMoreActivity : BaseUIActivity(), ProductSearchContentAdapter.
     lateinit var binding:ListBaseBinding
     lateinit var viewMoreModel:ProductSearchMoreViewModel
     private var keyword: String = ""
-    lateinit var searchType:String
+    var searchType:String = ""
     lateinit var searchAdapter:ProductSearchContentAdapter
 
     private var productList = ArrayList<ProductInfo>()
