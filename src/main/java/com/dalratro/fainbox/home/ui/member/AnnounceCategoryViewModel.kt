@@ -51,10 +51,12 @@ class AnnounceCategoryViewModel(
 
     fun getCategoryItemsResource() = categoryItemsResource
     fun updateItems(items: ArrayList<AnnounceCategoryItem>) {
-        // Items are keyed by the current selection, so this must run before another category is
-        // selected, or they are stored under the newer id.
-        itemsByCategory[selectedCategoryId] = items
-        this.items.value = items
+        // Items are keyed by the category that was requested, and only shown if it is still selected.
+        val requestedId = menuId.value ?: selectedCategoryId
+        itemsByCategory[requestedId] = items
+        if (requestedId == selectedCategoryId) {
+            this.items.value = items
+        }
     }
 
     // Uses the cached items of the category if present, otherwise triggers a fetch
