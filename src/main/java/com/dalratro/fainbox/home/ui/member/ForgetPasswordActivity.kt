@@ -77,8 +77,8 @@ class ForgetPasswordActivity : EditTextVoiceSearch() {
             }
 
             override fun onSuccess(resource: Resource<CountryResponse>?) {
-                // Throws NullPointerException if the resource or its data is null.
-                var list = resource!!.data!!.data
+                // A reply without a body gives the adapter no list, so it shows only its fallback entry.
+                var list = resource!!.data?.data
                 var newAdapter = CountryAdapter(list, context)
                 binding.countrySpinner.adapter = newAdapter
             }
@@ -167,17 +167,18 @@ class ForgetPasswordActivity : EditTextVoiceSearch() {
 
     fun startCountdown()
     {
-        // Making the button unfocusable locks it for the countdown, along with the locked
+        // Disabling the button locks it for the countdown, along with the locked
         // background and gray text.
-        binding.sendSmsButton.setFocusable(false)
+        binding.sendSmsButton.setEnabled(false)
         binding.sendSmsButton.setBackgroundResource(R.mipmap.btn_forget_password_send_sms_lock)
         var gray_a5a9a9 = getColor(R.color.gray_a6a9a9)
         binding.sendSmsButton.setTextColor(gray_a5a9a9)
 
         // 3 * 60 * 1000 = 180000 ms, a three-minute lock with one tick per second.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(3L * 60L * 1000L, 1000L){
             override fun onFinish() {
-                binding.sendSmsButton.setFocusable(true)
+                binding.sendSmsButton.setEnabled(true)
                 binding.sendSmsButton
                         .setBackgroundResource(R.drawable.selector_btn_forget_password_send_sms)
 
@@ -199,6 +200,11 @@ class ForgetPasswordActivity : EditTextVoiceSearch() {
         }.start()
 
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     fun setInputsEnabled(enable : Boolean){
