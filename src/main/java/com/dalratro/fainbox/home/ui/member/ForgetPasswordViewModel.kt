@@ -99,8 +99,8 @@ class ForgetPasswordViewModel constructor(
      */
     fun resetPassword(pinCode: String, newPwd: String, comfirmPwd: String): LiveData<Resource<HttpStatus>> {
         val buffer = StringBuffer()
-        if (resetMode.value == true) {
-            // validate phone only in reset mode
+        if (resetMode.value != true) {
+            // validate phone only when not in reset mode, where the typed phone is sent
             validatePhone(buffer)
         }
         // always validate password
