@@ -106,6 +106,9 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
     }
 
     override fun onDestroy() {
+        refreshTimer.cancel()
+        hideTimer.cancel()
+        playTimer.cancel()
         super.onDestroy()
         trackScreenEntry()
     }
@@ -123,9 +126,15 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
                             // false. Categories whose name contains "YT" are dropped unless in
                             // debug mode, where all are kept.
                             val categories = data.data.data.partition { it.categoryName.contains("YT") && !BasicApp.isDebugMode }.second
-                            viewModel.videoCategories = categories as ArrayList<VideoCategoriesList>
-                            updateHorizontalTitles()
-                            loadNewsByCategory()
+                            if (categories.isEmpty()) {
+                                noDataToast.show()
+                                val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+                                imgView.visibility = View.VISIBLE
+                            } else {
+                                viewModel.videoCategories = categories as ArrayList<VideoCategoriesList>
+                                updateHorizontalTitles()
+                                loadNewsByCategory()
+                            }
                         }
                     }
 
