@@ -79,6 +79,7 @@ class ServiceActivity : BaseUIActivity(), ServiceCategoryAdapter.OnCategoryClick
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         // Pairs with trackScreenView in onCreate.
         trackScreenEntry()
 
