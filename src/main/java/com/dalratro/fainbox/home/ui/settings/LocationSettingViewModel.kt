@@ -32,7 +32,7 @@ class LocationSettingViewModel(private val weatherRepository: WeatherRepository)
 
     fun buildSiteOptions(_city: String): Pair<Array<String>, Int> {
         val siteList = TaiwanRegions().getDistrictNames(_city)
-        val siteIndex = if (siteName.isNullOrBlank()) 0 else siteList.indexOf(siteName)
+        val siteIndex = if (siteName.isNullOrBlank()) 0 else siteList.indexOf(siteName).coerceAtLeast(0)
         return Pair(siteList, siteIndex)
     }
 
