@@ -44,7 +44,7 @@ public class UpdateActivity extends BaseActivity implements FileUtils.ProgressLi
             if (FileUtils.downloadFile(url, file, UpdateActivity.this)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
