@@ -64,7 +64,7 @@ class EpisodeRecommendActivity : BaseEpisode() {
         )
         binding.playButton.setOnClickListener {
             if (vodDetail != null) {
-                Logger.logVerbose("progId:" + programId + ";videoId:" + vodDetail!!.videos[0].videoId)
+                Logger.logVerbose("progId:" + programId + ";videoId:" + vodDetail!!.videos?.firstOrNull()?.videoId)
                 // -1 in the tracked event marks a program with no videos.
                 val videoId: Int = if (vodDetail!!.videos != null && vodDetail!!.videos.size > 0) {
                     vodDetail!!.videos[0].videoId
