@@ -94,6 +94,8 @@ class VodActivity : BaseUIActivity(), VodCatetoryAdapter.OnItemFocusListener,Vod
 
     override fun onDestroy() {
         super.onDestroy()
+        task?.cancel()
+        timer.cancel()
         trackScreenEntry()
     }
 
@@ -271,7 +273,7 @@ class VodActivity : BaseUIActivity(), VodCatetoryAdapter.OnItemFocusListener,Vod
             (binding.leftDrawer.layoutManager as SlideFocusLayoutManager).focusedView.requestFocus()
             return
         }
-        if(lastFocusPosition!=categoryType){
+        if(lastFocusPosition!=position.toString()){
             // Delay loading so fast scrolling does not load every category; the first load runs at once
             timer.cancel()
             timer.purge()
