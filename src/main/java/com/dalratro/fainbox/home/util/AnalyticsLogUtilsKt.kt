@@ -121,8 +121,11 @@ fun saveLogZip(data: String): Boolean {
         // Closing finishes the zip before uploadLogs lists the directory, so the new file is
         // complete when it is sent.
         if (outputStream != null) {
-            outputStream.closeEntry()
-            outputStream.close()
+            try {
+                outputStream.closeEntry()
+            } finally {
+                outputStream.close()
+            }
             uploadLogs()
         }
     }
@@ -149,7 +152,7 @@ fun uploadLogs() {
                                         response: Response<UploadAnalyticsLogResponse>?) {
 
                     if (response != null) {
-                        if (response.isSuccessful && response.body() != null && response.body()!!.status.code == 200) {
+                        if (response.isSuccessful && response.body() != null && response.body()!!.status?.code == 200) {
                             Logger.logVerbose("upload log success")
                             // The file deleted is the one the server names in data, not fileName
                             // from the loop. A null name deletes nothing.
