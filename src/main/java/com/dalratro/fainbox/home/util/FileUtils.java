@@ -66,10 +66,11 @@ public class FileUtils {
 	 * Returns true both after a download and when the local file is skipped as already complete.
 	 */
 	public static boolean downloadFile(String remoteUri, File saveFile, ProgressListener progressListener) {
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(remoteUri);
 			Logger.logVerbose(remoteUri);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(10*60*1000);
 			conn.setReadTimeout(60*1000);
 			// Asks for an unencoded body so the content length matches the bytes written to disk.
@@ -97,6 +98,9 @@ public class FileUtils {
 						// totalSize is -1 when the server sends no length.
 						if (progressListener != null) progressListener.onProgress(totalRead, fileSize);
 					}
+				} catch (Exception e) {
+					saveFile.delete();
+					throw e;
 				} finally {
 					if (is != null) is.close();
 					if (fos != null) fos.close();
@@ -107,6 +111,8 @@ public class FileUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (conn != null) conn.disconnect();
 		}
 	}
 
