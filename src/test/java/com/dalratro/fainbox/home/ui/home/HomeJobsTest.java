@@ -272,6 +272,17 @@ public class HomeJobsTest extends BackendTest {
   }
 
   @Test
+  public void heartbeatIsScheduledAgainWhenTheServiceIsStartedAgain() throws Exception {
+    Robolectric.buildService(KeepAliveTaskService.class).create().startCommand(0, 1).destroy();
+    ServiceController<KeepAliveTaskService> keepAlive = Robolectric.buildService(KeepAliveTaskService.class).create().startCommand(0, 1);
+    Field task = KeepAliveTaskService.class.getDeclaredField("timerTask");
+    task.setAccessible(true);
+    // only a task still scheduled can be cancelled
+    assertTrue(((TimerTask) task.get(null)).cancel());
+    keepAlive.destroy();
+  }
+
+  @Test
   public void lowDiskSpaceWarnsAndClearsTheCache() throws Exception {
     File cached = new File(BasicApp.getAppContext().getCacheDir(), "old");
     assertTrue(cached.createNewFile());
