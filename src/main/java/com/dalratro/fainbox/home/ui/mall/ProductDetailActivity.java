@@ -1051,7 +1051,7 @@ public class ProductDetailActivity extends BaseUIActivity {
 
                         // A 400 with this error code asks the member to fill in their profile
                         // first.
-                        if (resource != null && resource.code == 400 && resource.errorCode.equals("00034")) {
+                        if (resource != null && resource.code == 400 && "00034".equals(resource.errorCode)) {
 
                             messageDialog.setTitle(resource.message);
                             messageDialog.setMessage(R.string.dialog_go_to_fill)
