@@ -39,7 +39,7 @@ public abstract class ResourceObserver<T extends Resource> implements Observer<T
                         if(showProgress) view.onComplete();
                         // No error message for these 400 error codes
                         if (!(result.code == 400 &&
-                                (result.errorCode.equals("00010") || result.errorCode.equals("00028") || result.errorCode.equals("00031")))){
+                                ("00010".equals(result.errorCode) || "00028".equals(result.errorCode) || "00031".equals(result.errorCode)))){
                             view.onFailure(result.code , result.errorCode, result.message);
                         }
                     }
