@@ -169,11 +169,15 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
     }
 
     /**
-     * errorBody must not be null, because getErrorMessage and the 400 branch call equals on it.
-     * title is replaced by a localized text when the body holds a known code.
+     * A null errorBody (a response without an error code) stands for the HTTP code, as
+     * NetworkBoundResource gives it. title is replaced by a localized text when the body holds a
+     * known code.
      */
     @Override
     public void onFailure(int errorCode, String errorBody, String title) {
+        if (errorBody == null) {
+            errorBody = String.valueOf(errorCode);
+        }
         title = getErrorMessage(errorBody, title);
 
         // Any error dialog still showing is cancelled and replaced, so at most one is on screen.
