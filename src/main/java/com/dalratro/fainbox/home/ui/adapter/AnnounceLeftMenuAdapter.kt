@@ -43,6 +43,7 @@ class AnnounceLeftMenuAdapter(itemList: ArrayList<MemberLeftMenuItem>, private v
                     // listener only fires after setOnFocusListener has been called.
                     getSelectedView()?.isSelected = false
                     setSelectedView(itemView)
+                    itemView.isSelected = true
                     itemView.isActivated = false
                     focusListener?.onFocus(data.id, itemView)
                 }
