@@ -91,6 +91,7 @@ class EpisodeType3Adapter(
             thumbnail.layoutParams = params
             // The default image is set first so a recycled row never shows the previous episode
             // while loading or when there is no screenshot.
+            Glide.with(itemView.context).clear(thumbnail)
             thumbnail.setImageResource(defaultImage)
             // The last-watched episode shows the marker and takes focus. If several rows are
             // flagged, the last one bound keeps focus.
