@@ -96,6 +96,7 @@ class ServiceContentAdapter(
 
             // Reset before loading so a recycled row never keeps the previous item's image. Rows
             // without a first file name keep only this placeholder.
+            Glide.with(itemView.context).clear(thumbnailView)
             thumbnailView.setImageResource(placeholderRes);
             if(result.fileNames != null && result.fileNames.size > 0 && result.fileNames[0] != null && result.fileNames[0].isNotEmpty()) {
                 val options = RequestOptions()
