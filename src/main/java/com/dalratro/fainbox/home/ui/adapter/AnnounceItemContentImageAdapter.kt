@@ -53,6 +53,7 @@ class AnnounceItemContentImageAdapter(itemList: ArrayList<String>) :
                     .apply(requestOptions)
                     .into(imageView)
             }else{
+                Glide.with(itemView.context).clear(imageView)
                 imageView.setImageResource(R.mipmap.background_vod_default_horizontal)
             }
         }
