@@ -117,6 +117,7 @@ class ServiceDetailContentAdapter(resultList: ArrayList<SvcContent.ResultList>, 
             thumbnail.layoutParams = layoutParams
             // Holders are recycled, so the image and title are reset on every bind before the
             // row-specific values are set.
+            Glide.with(itemView.context).clear(thumbnail)
             thumbnail.setImageResource(bgDefault)
             titleView.setLines(1)
             titleView.text = ""
