@@ -152,6 +152,7 @@ class ProductSearchContentAdapter(
          */
         fun bindProduct(product: ProductInfo, position: Int) {
             // initial content ui
+            Glide.with(itemView.context).clear(thumbnailView)
             thumbnailView.setImageDrawable(defaultDrawable)
             subtitleView.text = ""
             productNameView.text = ""
