@@ -76,6 +76,7 @@ public class MallInPlayerAdapter extends RecyclerView.Adapter {
                     .apply(requestOptions)
                     .into(productImage);
         } else {
+            Glide.with(context).clear(productImage);
             productImage.setImageResource(R.drawable.mall_tv_more);
             productName.setText("看更多");
         }
