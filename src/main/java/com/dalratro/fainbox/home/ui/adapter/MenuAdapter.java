@@ -246,6 +246,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                         .apply(requestOptions)
                         .into(icon);
             } else {
+                Glide.with(itemView).clear(icon);
                 icon.setImageResource(iconResourceFor(menu.getId()));
             }
 
