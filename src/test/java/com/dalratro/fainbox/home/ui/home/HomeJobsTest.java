@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,6 +241,24 @@ public class HomeJobsTest extends BackendTest {
     // the key only wakes it
     assertTrue(service.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
     assertEquals(View.GONE, saver.getVisibility());
+  }
+
+  @Test
+  public void screensaverShowsAgainAfterTheScreenIsLeftAndComeBackTo() throws Exception {
+    StbConfig config = value(api(DealerApi.class).getStbConfig()).body.data;
+    config.setInactivityTime(1);
+    database.getBoxInfoDao().saveConfig(config);
+    ActivityController<ServiceActivity> screen = Robolectric.buildActivity(ServiceActivity.class, new Intent()).setup();
+    try {
+      until(() -> screen.get().inactivityTime == 1);
+      // another screen over it and back, with no key pressed
+      screen.pause().stop().restart().start().resume();
+      View saver = screen.get().findViewById(R.id.screenSaverImage);
+      until(() -> saver.getVisibility() == View.VISIBLE);
+      assertEquals(View.VISIBLE, saver.getVisibility());
+    } finally {
+      screen.pause().stop().destroy();
+    }
   }
 
   @Test
