@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity {
         viewModel.getCountries().observe(this, new ResourceObserver<Resource<CountryResponse>>(this, true) {
             @Override
             public void onSuccess(@Nullable Resource<CountryResponse> resource) {
-                CountryAdapter adapter = new CountryAdapter(resource.data.data, context);
+                CountryAdapter adapter = new CountryAdapter(resource.data == null ? new ArrayList<>() : resource.data.data, context);
                 binding.countrySpinner.setAdapter(adapter);
             }
 
