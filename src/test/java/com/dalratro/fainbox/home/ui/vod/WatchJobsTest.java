@@ -1,6 +1,7 @@
 package com.dalratro.fainbox.home.ui.vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,6 +58,8 @@ public class WatchJobsTest extends BackendTest {
         .get(0).getAsJsonObject();
     entry.addProperty("start", "00:00");
     entry.addProperty("end", "23:59");
+    // Sports Plus plays on YouTube
+    data.getAsJsonArray("channels").get(1).getAsJsonObject().addProperty("cdnType", 2);
     return data;
   }
 
@@ -149,6 +152,19 @@ public class WatchJobsTest extends BackendTest {
         .map(log -> log.endTime != null).collect(Collectors.toList());
     until(() -> ended.call().size() == 2);
     assertEquals(Arrays.asList(false, true), ended.call());
+  }
+
+  @Test
+  public void aStreamedChannelAfterAYoutubeOneDropsTheYoutubePlayer() throws Exception {
+    pay();
+    LivePlayerActivity player = start(LivePlayerActivity.class, live());
+    assertPlays("http://media.example/live/1.m3u8");
+    player.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+    until(() -> player.getSupportFragmentManager().findFragmentById(R.id.yfragment_container) != null);
+    // back on Channel One, its stream plays alone
+    player.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+    until(() -> player.getSupportFragmentManager().findFragmentById(R.id.yfragment_container) == null);
+    assertNull(player.getSupportFragmentManager().findFragmentById(R.id.yfragment_container));
   }
 
   @Test
