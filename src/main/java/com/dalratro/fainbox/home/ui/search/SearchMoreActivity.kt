@@ -36,7 +36,7 @@ class SearchMoreActivity: BaseUIActivity(), VideoSearchContentAdapter.OnItemClic
      lateinit var videoSearchAdapter: VideoSearchContentAdapter
     lateinit var searchViewMoreModel: SearchViewMoreModel
     private var voiceData = ""
-    lateinit var videoType: String
+    var videoType: String = ""
     lateinit var playlistId: String
     /**
      * Holds every result received so far. Each update hands the whole list to the adapter, not
