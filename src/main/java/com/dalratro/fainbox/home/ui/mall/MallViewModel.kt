@@ -25,6 +25,7 @@ class MallViewModel(val mallInfoRepository: MallRepository, private val userRepo
 
     var currentCategory: Int = -1
         private set
+    private var requestedCategory = -1
     val currentPageIdx = MutableLiveData<Int>().withValue(0)
     val currentTotalPage = MutableLiveData<Int>().withValue(0)
 
@@ -62,14 +63,16 @@ class MallViewModel(val mallInfoRepository: MallRepository, private val userRepo
         // The first non-empty response for a category is cached whole. Later responses append
         // their pages to that cached list, so pages visited accumulate. An empty first response is
         // not cached, so the category is fetched again next time.
-        val content = contentCache[currentCategory]
+        val content = contentCache[requestedCategory]
         Logger.logVerbose(currentCategory)
         if (content == null) {
             if (mallContent.resultData != null && mallContent.resultData.size > 0)
-                contentCache[currentCategory!!] = mallContent
+                contentCache[requestedCategory] = mallContent
         } else {
             mallContent.resultData?.let { content.resultData.addAll(it) }
         }
+        // A late response for a category no longer selected is only cached.
+        if (requestedCategory != currentCategory) return
 
         if (mallContent.resultData != null && mallContent.resultData.size > 0) {
             // Only the first entry of the response becomes the current page.
@@ -109,6 +112,7 @@ class MallViewModel(val mallInfoRepository: MallRepository, private val userRepo
     fun requestContent(categoryId: Int, fromClick: Boolean) {
         // LiveData dispatches every assignment, so this re-runs the switchMap fetch even when the
         // key string is unchanged.
+        requestedCategory = currentCategory
         queryKey.value = "$currentCategory$currentPageIdx"
     }
 
