@@ -31,6 +31,7 @@ class ServiceViewModel(val dealerInfoRepository: MainRepository) : ViewModel() {
      * to 1.
      */
     var currentCategoryId: Int = -1
+    private var requestedCategoryId = -1
 
     val currentPageIdx = MutableLiveData<Int>().withValue(0)
 
@@ -51,12 +52,12 @@ class ServiceViewModel(val dealerInfoRepository: MainRepository) : ViewModel() {
      * entry's list. currentResult gets the response's first page, or null if it has none.
      */
     fun storeContent(svcContent: SvcContent) {
-        val item = contentCache[currentCategoryId]
+        val item = contentCache[requestedCategoryId]
         Logger.logVerbose(currentCategoryId)
         if (item == null) {
 
             if (svcContent.resultData != null && svcContent.resultData.size > 0) {
-                contentCache[currentCategoryId] = svcContent
+                contentCache[requestedCategoryId] = svcContent
             }
 
         } else {
@@ -68,6 +69,8 @@ class ServiceViewModel(val dealerInfoRepository: MainRepository) : ViewModel() {
 
         }
 
+        // A late response for a category no longer selected is only cached.
+        if (requestedCategoryId != currentCategoryId) return
         if (svcContent.resultData != null && svcContent.resultData.size > 0) {
             currentResult.value = svcContent.resultData[0]
             currentTotalPage.value = svcContent.totalPage
@@ -145,6 +148,7 @@ class ServiceViewModel(val dealerInfoRepository: MainRepository) : ViewModel() {
 
     fun requestPage(categoryId: Int, refresh: Boolean) {
         // For example, category 5 page 2 gives "52".
+        requestedCategoryId = currentCategoryId
         pageTrigger.value = currentCategoryId.toString()+currentPageIdx.value.toString()
     }
 
