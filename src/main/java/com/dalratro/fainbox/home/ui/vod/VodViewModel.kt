@@ -40,6 +40,8 @@ class VodViewModel(
     var currentCategoryId = -1
         private set
 
+    private var requestedCategoryId = -1
+
     var currentPageIdx = MutableLiveData<Int>().withValue(0)
         private set
 
@@ -153,21 +155,23 @@ class VodViewModel(
     }
 
     /**
-     * Results are filed under currentCategoryId, not under the id the request used. The first
-     * non-empty response creates the entry, and later ones append their pages to it.
+     * Results are filed under the id the request used, and shown only if it is still the current
+     * category. The first non-empty response creates the entry, and later ones append their pages
+     * to it.
      */
     fun mergeCategory(VODsByCategory: VODsByCategory) {
-        var oldValue = categoryCache[currentCategoryId]
+        var oldValue = categoryCache[requestedCategoryId]
 
         Logger.logVerbose(currentCategoryId)
 
         if (oldValue == null) {
             if (VODsByCategory.resultData != null && VODsByCategory.resultData.size > 0) {
-                categoryCache[currentCategoryId] = VODsByCategory
+                categoryCache[requestedCategoryId] = VODsByCategory
             }
         } else if (VODsByCategory.resultData != null) {
             oldValue!!.resultData.addAll(VODsByCategory.resultData)
         }
+        if (requestedCategoryId != currentCategoryId) return
         if (VODsByCategory.resultData != null && VODsByCategory.resultData.size > 0) {
             currentVod.value = VODsByCategory.resultData[0]
             currentTotalPage.value= VODsByCategory.totalPage
@@ -180,6 +184,7 @@ class VodViewModel(
     fun requestPage(categoryId: Int, refresh: Boolean) {
         // The key joins the id and the page, so category 12 page 3 gives "123". Setting it only
         // triggers vodResult.
+        requestedCategoryId = currentCategoryId
         categoryKey.value =  ""+ currentCategoryId + ""+ currentPageIdx.value.toString()
     }
 
