@@ -49,6 +49,8 @@ import org.robolectric.shadows.util.DataSource;
 public class WatchJobsTest extends BackendTest {
   private final AppDatabase database = AppDatabase.getInstance(BasicApp.getAppContext());
   private final List<ShadowMediaPlayer> players = new ArrayList<>();
+  /** The data the stand-in serves; a test may change it before it opens a screen. */
+  private JsonObject served;
 
   /** Channel One's first guide entry lasts all day: its products show whatever the hour. */
   @Override
@@ -60,7 +62,7 @@ public class WatchJobsTest extends BackendTest {
     entry.addProperty("end", "23:59");
     // Sports Plus plays on YouTube
     data.getAsJsonArray("channels").get(1).getAsJsonObject().addProperty("cdnType", 2);
-    return data;
+    return served = data;
   }
 
   @Before
@@ -186,6 +188,17 @@ public class WatchJobsTest extends BackendTest {
     news.dispatchKeyEvent(CENTER);
     start(LivePlayerActivity.class, next(news, LivePlayerActivity.class));
     assertPlays("http://media.example/vod/3011.m3u8");
+  }
+
+  @Test
+  public void recommendedProgramWithoutVideosOpensThePlayer() throws Exception {
+    pay();
+    served.getAsJsonArray("programs").get(0).getAsJsonObject().addProperty("videos", 0);
+    EpisodeRecommendActivity recommend = start(EpisodeRecommendActivity.class,
+        new Intent().putExtra("programId", 101).putExtra("from", "general"));
+    until(() -> recommend.getVodDetail() != null);
+    recommend.findViewById(R.id.play_button).performClick();
+    next(recommend, LivePlayerActivity.class);
   }
 
   @Test
