@@ -27,6 +27,7 @@ import com.dalratro.fainbox.home.ui.news.NewsActivity;
 import com.dalratro.fainbox.home.ui.search.SearchActivity;
 import com.dalratro.fainbox.home.ui.search.SearchMoreActivity;
 import com.dalratro.fainbox.home.vo.Password;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** J10..J14: from the screens that pick a video to the player given its stream. */
@@ -199,6 +201,17 @@ public class WatchJobsTest extends BackendTest {
     until(() -> recommend.getVodDetail() != null);
     recommend.findViewById(R.id.play_button).performClick();
     next(recommend, LivePlayerActivity.class);
+  }
+
+  @Test
+  public void newsWhoseCategoriesAreAllHiddenSaysThereIsNoData() throws Exception {
+    for (JsonElement category : served.getAsJsonArray("categories")) {
+      category.getAsJsonObject().addProperty("categoryName", "YT " + category.getAsJsonObject().get("categoryName").getAsString());
+    }
+    NewsActivity news = start(NewsActivity.class, new Intent());
+    String noData = news.getString(R.string.no_data);
+    until(() -> noData.equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(noData, ShadowToast.getTextOfLatestToast());
   }
 
   @Test
