@@ -444,7 +444,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(dealerDetailDao == null) {
-          dealerDetailDao = new MainBgImageDao2(AppDatabase_Impl.this);
+          dealerDetailDao = new MainBgImageDao_Impl(AppDatabase_Impl.this);
         }
         return dealerDetailDao;
       }
@@ -486,7 +486,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(imageDao == null) {
-          imageDao = new ImageDao2(AppDatabase_Impl.this);
+          imageDao = new ImageDao_Impl(AppDatabase_Impl.this);
         }
         return imageDao;
       }
@@ -500,7 +500,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(weatherDao == null) {
-          weatherDao = new WeatherDao2(AppDatabase_Impl.this);
+          weatherDao = new WeatherDao_Impl(AppDatabase_Impl.this);
         }
         return weatherDao;
       }

@@ -6,7 +6,7 @@ import com.dalratro.fainbox.home.vo.Image;
 
 import java.util.Date;
 
-public class ImageDao2 extends ImageDao {
+public class ImageDao_Impl extends ImageDao {
   private final android.arch.persistence.room.RoomDatabase database;
 
   private final android.arch.persistence.room.EntityInsertionAdapter<Image> imageInsertionAdapter;
@@ -17,7 +17,7 @@ public class ImageDao2 extends ImageDao {
 
   private final android.arch.persistence.room.SharedSQLiteStatement deleteAllImagesStatement;
 
-  public ImageDao2(final android.arch.persistence.room.RoomDatabase database) {
+  public ImageDao_Impl(final android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     // With OR REPLACE, an Image that conflicts on its key overwrites the stored row.
     this.imageInsertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Image>(database) {

@@ -16,7 +16,7 @@ import java.util.Set;
  * Room-style DAO for the Weather, Address and CurrentWeather tables; each SQL column list and its
  * bind indices must be kept in step.
  */
-public class WeatherDao2 extends WeatherDao {
+public class WeatherDao_Impl extends WeatherDao {
   private final android.arch.persistence.room.RoomDatabase database;
   private final android.arch.persistence.room.EntityInsertionAdapter<Weather> weatherInserter;
   private final android.arch.persistence.room.EntityInsertionAdapter<Address> addressInserter;
@@ -25,7 +25,7 @@ public class WeatherDao2 extends WeatherDao {
   private final android.arch.persistence.room.SharedSQLiteStatement addressClearer;
   private final android.arch.persistence.room.SharedSQLiteStatement currentWeatherClearer;
 
-  public WeatherDao2(android.arch.persistence.room.RoomDatabase database) {
+  public WeatherDao_Impl(android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     this.weatherInserter = new android.arch.persistence.room.EntityInsertionAdapter<Weather>(database) {
       @Override

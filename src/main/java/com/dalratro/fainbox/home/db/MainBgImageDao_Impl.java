@@ -15,7 +15,7 @@ import java.util.Set;
  * Reads and writes DealerDetail and MainBgImage rows. Every write here runs between beginTransaction() and endTransaction(),
  * and setTransactionSuccessful() is reached only when the write returns without throwing.
  */
-public class MainBgImageDao2 extends MainBgImageDao {
+public class MainBgImageDao_Impl extends MainBgImageDao {
   private final android.arch.persistence.room.RoomDatabase database;
 
   private final android.arch.persistence.room.EntityInsertionAdapter<DealerDetail> dealerDetailInsertionAdapter;
@@ -26,7 +26,7 @@ public class MainBgImageDao2 extends MainBgImageDao {
 
   private final android.arch.persistence.room.SharedSQLiteStatement updateImageStatement;
 
-  public MainBgImageDao2(final android.arch.persistence.room.RoomDatabase database) {
+  public MainBgImageDao_Impl(final android.arch.persistence.room.RoomDatabase database) {
     this.database = database;
     // With OR REPLACE, a DealerDetail whose key already exists overwrites the stored row instead
     // of failing the insert.
