@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import com.crashlytics.android.Crashlytics;
 import com.dalratro.fainbox.home.background.KeepAliveTaskService;
-import com.dalratro.fainbox.home.component.AppComponent;
+import com.dalratro.fainbox.home.component.DaggerAppComponent;
 import com.dalratro.fainbox.home.util.HomeUtils;
 import com.dalratro.fainbox.home.vo.MainMenu;
 
@@ -63,7 +63,7 @@ public class BasicApp extends Application implements HasActivityInjector, HasSer
 
     // Injection fills activityInjector and serviceInjector before the service is started, so both
     // injectors are in place by then.
-    AppComponent.newBuilder().application(this).build().inject(this);
+    DaggerAppComponent.newBuilder().application(this).build().inject(this);
     keepAliveIntent = new Intent(this, KeepAliveTaskService.class);
     startService(keepAliveIntent);
   }

@@ -207,7 +207,7 @@ import dagger.internal.InstanceFactory;
  * fields through the *Injector and *Binder classes with what the *Factory classes provide. The
  * database and the executors are one instance each for the app.
  */
-public final class AppComponent implements AppComponent2 {
+public final class DaggerAppComponent implements AppComponent2 {
 
   private final DatabaseModule databaseModule = new DatabaseModule();
   private final ApiServices apiServices = new ApiServices();
@@ -243,7 +243,7 @@ public final class AppComponent implements AppComponent2 {
   private final Provider<MallRepository> mallRepository;
   private final Provider<WeatherRepository> weatherRepository;
 
-  private AppComponent(BasicApp basicApp) {
+  private DaggerAppComponent(BasicApp basicApp) {
     app = InstanceFactory.create(basicApp);
     database = DoubleCheck.provider(DatabaseFactory.create(databaseModule, app));
     appExecutors = DoubleCheck.provider(RemoteHelperFactory.create(databaseModule));
@@ -273,220 +273,220 @@ public final class AppComponent implements AppComponent2 {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activities = new HashMap<>();
     activities.put(AdultPasswordActivity.class, () -> new AdultPasswordActivityModule.AdultPasswordActivitySubcomponent.AdultPasswordActivitySubcomponentBuilder() {
       @Override public void seedInstance(AdultPasswordActivity instance) {}
-      @Override public AndroidInjector<AdultPasswordActivity> build() { return AppComponent.this::injectAdultPasswordActivity; }
+      @Override public AndroidInjector<AdultPasswordActivity> build() { return DaggerAppComponent.this::injectAdultPasswordActivity; }
     });
     activities.put(AnnounceActivity.class, () -> new AnnounceActivityModule.AnnounceActivitySubcomponent.AnnounceActivitySubcomponentBuilder() {
       @Override public void seedInstance(AnnounceActivity instance) {}
-      @Override public AndroidInjector<AnnounceActivity> build() { return AppComponent.this::injectAnnounceActivity; }
+      @Override public AndroidInjector<AnnounceActivity> build() { return DaggerAppComponent.this::injectAnnounceActivity; }
     });
     activities.put(AnnounceItemContentActivity.class, () -> new AnnounceItemContentActivityModule.AnnounceItemContentActivitySubcomponent.AnnounceItemContentActivitySubcomponentBuilder() {
       @Override public void seedInstance(AnnounceItemContentActivity instance) {}
-      @Override public AndroidInjector<AnnounceItemContentActivity> build() { return AppComponent.this::injectAnnounceItemContentActivity; }
+      @Override public AndroidInjector<AnnounceItemContentActivity> build() { return DaggerAppComponent.this::injectAnnounceItemContentActivity; }
     });
     activities.put(AppVersionUpdateActivity.class, () -> new AppVersionUpdateActivityModule.AppVersionUpdateActivitySubcomponent.AppVersionUpdateActivitySubcomponentBuilder() {
       @Override public void seedInstance(AppVersionUpdateActivity instance) {}
-      @Override public AndroidInjector<AppVersionUpdateActivity> build() { return AppComponent.this::injectAppVersionUpdateActivity; }
+      @Override public AndroidInjector<AppVersionUpdateActivity> build() { return DaggerAppComponent.this::injectAppVersionUpdateActivity; }
     });
     activities.put(AtmPageActivity.class, () -> new AtmPageActivityModule.AtmPageActivitySubcomponent.AtmPageActivitySubcomponentBuilder() {
       @Override public void seedInstance(AtmPageActivity instance) {}
-      @Override public AndroidInjector<AtmPageActivity> build() { return AppComponent.this::injectAtmPageActivity; }
+      @Override public AndroidInjector<AtmPageActivity> build() { return DaggerAppComponent.this::injectAtmPageActivity; }
     });
     activities.put(BoundLoginActivity.class, () -> new BoundLoginActivityModule.BoundLoginActivitySubcomponent.Builder() {
       @Override public void seedInstance(BoundLoginActivity instance) {}
-      @Override public AndroidInjector<BoundLoginActivity> build() { return AppComponent.this::injectBoundLoginActivity; }
+      @Override public AndroidInjector<BoundLoginActivity> build() { return DaggerAppComponent.this::injectBoundLoginActivity; }
     });
     activities.put(CheckActivity.class, () -> new CheckActivityModule.CheckActivitySubcomponent.Builder() {
       @Override public void seedInstance(CheckActivity instance) {}
-      @Override public AndroidInjector<CheckActivity> build() { return AppComponent.this::injectCheckActivity; }
+      @Override public AndroidInjector<CheckActivity> build() { return DaggerAppComponent.this::injectCheckActivity; }
     });
     activities.put(CheckNetworkActivity.class, () -> new CheckNetworkActivityModule.CheckNetworkActivitySubcomponent.Builder() {
       @Override public void seedInstance(CheckNetworkActivity instance) {}
-      @Override public AndroidInjector<CheckNetworkActivity> build() { return AppComponent.this::injectCheckNetworkActivity; }
+      @Override public AndroidInjector<CheckNetworkActivity> build() { return DaggerAppComponent.this::injectCheckNetworkActivity; }
     });
     activities.put(CreditCardWebViewActivity.class, () -> new CreditCardWebViewActivityModule.CreditCardWebViewActivitySubcomponent.Builder() {
       @Override public void seedInstance(CreditCardWebViewActivity instance) {}
-      @Override public AndroidInjector<CreditCardWebViewActivity> build() { return AppComponent.this::injectCreditCardWebViewActivity; }
+      @Override public AndroidInjector<CreditCardWebViewActivity> build() { return DaggerAppComponent.this::injectCreditCardWebViewActivity; }
     });
     activities.put(EpisodeActivity.class, () -> new EpisodeActivityModule.EpisodeActivitySubcomponent.Builder() {
       @Override public void seedInstance(EpisodeActivity instance) {}
-      @Override public AndroidInjector<EpisodeActivity> build() { return AppComponent.this::injectEpisodeActivity; }
+      @Override public AndroidInjector<EpisodeActivity> build() { return DaggerAppComponent.this::injectEpisodeActivity; }
     });
     activities.put(EpisodeRecommendActivity.class, () -> new EpisodeRecommendActivityModule.EpisodeRecommendActivitySubcomponent.Builder() {
       @Override public void seedInstance(EpisodeRecommendActivity instance) {}
-      @Override public AndroidInjector<EpisodeRecommendActivity> build() { return AppComponent.this::injectEpisodeRecommendActivity; }
+      @Override public AndroidInjector<EpisodeRecommendActivity> build() { return DaggerAppComponent.this::injectEpisodeRecommendActivity; }
     });
     activities.put(EpisodeType2Activity.class, () -> new EpisodeType2ActivityModule.EpisodeType2ActivitySubcomponent.Builder() {
       @Override public void seedInstance(EpisodeType2Activity instance) {}
-      @Override public AndroidInjector<EpisodeType2Activity> build() { return AppComponent.this::injectEpisodeType2Activity; }
+      @Override public AndroidInjector<EpisodeType2Activity> build() { return DaggerAppComponent.this::injectEpisodeType2Activity; }
     });
     activities.put(EpisodeType3Activity.class, () -> new EpisodeType3ActivityModule.EpisodeType3ActivitySubcomponent.Builder() {
       @Override public void seedInstance(EpisodeType3Activity instance) {}
-      @Override public AndroidInjector<EpisodeType3Activity> build() { return AppComponent.this::injectEpisodeType3Activity; }
+      @Override public AndroidInjector<EpisodeType3Activity> build() { return DaggerAppComponent.this::injectEpisodeType3Activity; }
     });
     activities.put(FillCompanyReceiptInfoActivity.class, () -> new FillCompanyReceiptInfoActivityModule.FillCompanyReceiptInfoActivitySubcomponent.Builder() {
       @Override public void seedInstance(FillCompanyReceiptInfoActivity instance) {}
-      @Override public AndroidInjector<FillCompanyReceiptInfoActivity> build() { return AppComponent.this::injectFillCompanyReceiptInfoActivity; }
+      @Override public AndroidInjector<FillCompanyReceiptInfoActivity> build() { return DaggerAppComponent.this::injectFillCompanyReceiptInfoActivity; }
     });
     activities.put(FillRecipientInfoAcitiviy.class, () -> new FillRecipientInfoActivityModule.FillRecipientInfoActivitySubcomponent.Builder() {
       @Override public void seedInstance(FillRecipientInfoAcitiviy instance) {}
-      @Override public AndroidInjector<FillRecipientInfoAcitiviy> build() { return AppComponent.this::injectFillRecipientInfoAcitiviy; }
+      @Override public AndroidInjector<FillRecipientInfoAcitiviy> build() { return DaggerAppComponent.this::injectFillRecipientInfoAcitiviy; }
     });
     activities.put(ForgetPasswordActivity.class, () -> new ForgetPasswordActivityModule.ForgetPasswordActivitySubcomponent.Builder() {
       @Override public void seedInstance(ForgetPasswordActivity instance) {}
-      @Override public AndroidInjector<ForgetPasswordActivity> build() { return AppComponent.this::injectForgetPasswordActivity; }
+      @Override public AndroidInjector<ForgetPasswordActivity> build() { return DaggerAppComponent.this::injectForgetPasswordActivity; }
     });
     activities.put(HomeActivity.class, () -> new HomeActivityModule.HomeActivitySubcomponent.Builder() {
       @Override public void seedInstance(HomeActivity instance) {}
-      @Override public AndroidInjector<HomeActivity> build() { return AppComponent.this::injectHomeActivity; }
+      @Override public AndroidInjector<HomeActivity> build() { return DaggerAppComponent.this::injectHomeActivity; }
     });
     activities.put(LivePlayerActivity.class, () -> new LivePlayerActivityModule.LivePlayerActivitySubcomponent.Builder() {
       @Override public void seedInstance(LivePlayerActivity instance) {}
-      @Override public AndroidInjector<LivePlayerActivity> build() { return AppComponent.this::injectLivePlayerActivity; }
+      @Override public AndroidInjector<LivePlayerActivity> build() { return DaggerAppComponent.this::injectLivePlayerActivity; }
     });
     activities.put(LocationSettingActivity.class, () -> new LocationSettingActivityModule.LocationSettingActivitySubcomponent.Builder() {
       @Override public void seedInstance(LocationSettingActivity instance) {}
-      @Override public AndroidInjector<LocationSettingActivity> build() { return AppComponent.this::injectLocationSettingActivity; }
+      @Override public AndroidInjector<LocationSettingActivity> build() { return DaggerAppComponent.this::injectLocationSettingActivity; }
     });
     activities.put(LoginActivity.class, () -> new LoginActivityModule.LoginActivitySubcomponent.Builder() {
       @Override public void seedInstance(LoginActivity instance) {}
-      @Override public AndroidInjector<LoginActivity> build() { return AppComponent.this::injectLoginActivity; }
+      @Override public AndroidInjector<LoginActivity> build() { return DaggerAppComponent.this::injectLoginActivity; }
     });
     activities.put(MallActivity.class, () -> new MallActivityModule.MallActivitySubcomponent.Builder() {
       @Override public void seedInstance(MallActivity instance) {}
-      @Override public AndroidInjector<MallActivity> build() { return AppComponent.this::injectMallActivity; }
+      @Override public AndroidInjector<MallActivity> build() { return DaggerAppComponent.this::injectMallActivity; }
     });
     activities.put(MemberActivity.class, () -> new MemberActivityModule.MemberActivitySubcomponent.Builder() {
       @Override public void seedInstance(MemberActivity instance) {}
-      @Override public AndroidInjector<MemberActivity> build() { return AppComponent.this::injectMemberActivity; }
+      @Override public AndroidInjector<MemberActivity> build() { return DaggerAppComponent.this::injectMemberActivity; }
     });
     activities.put(MemberGeneralInfoActivity.class, () -> new MemberGeneralInfoActivityModule.MemberGeneralInfoActivitySubcomponent.Builder() {
       @Override public void seedInstance(MemberGeneralInfoActivity instance) {}
-      @Override public AndroidInjector<MemberGeneralInfoActivity> build() { return AppComponent.this::injectMemberGeneralInfoActivity; }
+      @Override public AndroidInjector<MemberGeneralInfoActivity> build() { return DaggerAppComponent.this::injectMemberGeneralInfoActivity; }
     });
     activities.put(NetworkSettingActivity.class, () -> new NetworkSettingActivityModule.NetworkSettingActivitySubcomponent.Builder() {
       @Override public void seedInstance(NetworkSettingActivity instance) {}
-      @Override public AndroidInjector<NetworkSettingActivity> build() { return AppComponent.this::injectNetworkSettingActivity; }
+      @Override public AndroidInjector<NetworkSettingActivity> build() { return DaggerAppComponent.this::injectNetworkSettingActivity; }
     });
     activities.put(NewsActivity.class, () -> new NewsActivityModule.NewsActivitySubcomponent.Builder() {
       @Override public void seedInstance(NewsActivity instance) {}
-      @Override public AndroidInjector<NewsActivity> build() { return AppComponent.this::injectNewsActivity; }
+      @Override public AndroidInjector<NewsActivity> build() { return DaggerAppComponent.this::injectNewsActivity; }
     });
     activities.put(OrderCompletedActivity.class, () -> new OrderCompletedActivityModule.OrderCompletedActivitySubcomponent.Builder() {
       @Override public void seedInstance(OrderCompletedActivity instance) {}
-      @Override public AndroidInjector<OrderCompletedActivity> build() { return AppComponent.this::injectOrderCompletedActivity; }
+      @Override public AndroidInjector<OrderCompletedActivity> build() { return DaggerAppComponent.this::injectOrderCompletedActivity; }
     });
     activities.put(OtherPurchaseDetailActivity.class, () -> new OtherPurchaseDetailActivityModule.OtherPurchaseDetailActivitySubcomponent.Builder() {
       @Override public void seedInstance(OtherPurchaseDetailActivity instance) {}
-      @Override public AndroidInjector<OtherPurchaseDetailActivity> build() { return AppComponent.this::injectOtherPurchaseDetailActivity; }
+      @Override public AndroidInjector<OtherPurchaseDetailActivity> build() { return DaggerAppComponent.this::injectOtherPurchaseDetailActivity; }
     });
     activities.put(PackageManageActivity.class, () -> new PackageManageActivityModule.PackageManageActivitySubcomponent.Builder() {
       @Override public void seedInstance(PackageManageActivity instance) {}
-      @Override public AndroidInjector<PackageManageActivity> build() { return AppComponent.this::injectPackageManageActivity; }
+      @Override public AndroidInjector<PackageManageActivity> build() { return DaggerAppComponent.this::injectPackageManageActivity; }
     });
     activities.put(PackagePayPageActivity.class, () -> new PackagePayPageActivityModule.PackagePayPageActivitySubcomponent.Builder() {
       @Override public void seedInstance(PackagePayPageActivity instance) {}
-      @Override public AndroidInjector<PackagePayPageActivity> build() { return AppComponent.this::injectPackagePayPageActivity; }
+      @Override public AndroidInjector<PackagePayPageActivity> build() { return DaggerAppComponent.this::injectPackagePayPageActivity; }
     });
     activities.put(PackagePlansActivity.class, () -> new PackagePlansActivityModule.PackagePlansActivitySubcomponent.Builder() {
       @Override public void seedInstance(PackagePlansActivity instance) {}
-      @Override public AndroidInjector<PackagePlansActivity> build() { return AppComponent.this::injectPackagePlansActivity; }
+      @Override public AndroidInjector<PackagePlansActivity> build() { return DaggerAppComponent.this::injectPackagePlansActivity; }
     });
     activities.put(PackagePurchaseDetailActivity.class, () -> new PackagePurchaseDetailActivityModule.PackagePurchaseDetailActivitySubcomponent.Builder() {
       @Override public void seedInstance(PackagePurchaseDetailActivity instance) {}
-      @Override public AndroidInjector<PackagePurchaseDetailActivity> build() { return AppComponent.this::injectPackagePurchaseDetailActivity; }
+      @Override public AndroidInjector<PackagePurchaseDetailActivity> build() { return DaggerAppComponent.this::injectPackagePurchaseDetailActivity; }
     });
     activities.put(PasswordManageActivity.class, () -> new PasswordManageActivityModule.PasswordManageActivitySubcomponent.Builder() {
       @Override public void seedInstance(PasswordManageActivity instance) {}
-      @Override public AndroidInjector<PasswordManageActivity> build() { return AppComponent.this::injectPasswordManageActivity; }
+      @Override public AndroidInjector<PasswordManageActivity> build() { return DaggerAppComponent.this::injectPasswordManageActivity; }
     });
     activities.put(PayPageActivity.class, () -> new PayPageActivityModule.PayPageActivitySubcomponent.Builder() {
       @Override public void seedInstance(PayPageActivity instance) {}
-      @Override public AndroidInjector<PayPageActivity> build() { return AppComponent.this::injectPayPageActivity; }
+      @Override public AndroidInjector<PayPageActivity> build() { return DaggerAppComponent.this::injectPayPageActivity; }
     });
     activities.put(PrivatePolicyActivity.class, () -> new PrivatePolicyActivityModule.PrivatePolicyActivitySubcomponent.Builder() {
       @Override public void seedInstance(PrivatePolicyActivity instance) {}
-      @Override public AndroidInjector<PrivatePolicyActivity> build() { return AppComponent.this::injectPrivatePolicyActivity; }
+      @Override public AndroidInjector<PrivatePolicyActivity> build() { return DaggerAppComponent.this::injectPrivatePolicyActivity; }
     });
     activities.put(ProductDetailActivity.class, () -> new ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder() {
       @Override public void seedInstance(ProductDetailActivity instance) {}
-      @Override public AndroidInjector<ProductDetailActivity> build() { return AppComponent.this::injectProductDetailActivity; }
+      @Override public AndroidInjector<ProductDetailActivity> build() { return DaggerAppComponent.this::injectProductDetailActivity; }
     });
     activities.put(ProductSearchActivity.class, () -> new ProductSearchActivityModule.ProductSearchActivitySubcomponent.Builder() {
       @Override public void seedInstance(ProductSearchActivity instance) {}
-      @Override public AndroidInjector<ProductSearchActivity> build() { return AppComponent.this::injectProductSearchActivity; }
+      @Override public AndroidInjector<ProductSearchActivity> build() { return DaggerAppComponent.this::injectProductSearchActivity; }
     });
     activities.put(ProductSearchMoreActivity.class, () -> new ProductSearchMoreActivityModule.ProductSearchMoreActivitySubcomponent.Builder() {
       @Override public void seedInstance(ProductSearchMoreActivity instance) {}
-      @Override public AndroidInjector<ProductSearchMoreActivity> build() { return AppComponent.this::injectProductSearchMoreActivity; }
+      @Override public AndroidInjector<ProductSearchMoreActivity> build() { return DaggerAppComponent.this::injectProductSearchMoreActivity; }
     });
     activities.put(PurchaseDetailActivity.class, () -> new PurchaseDetailActivityModule.PurchaseDetailActivitySubcomponent.Builder() {
       @Override public void seedInstance(PurchaseDetailActivity instance) {}
-      @Override public AndroidInjector<PurchaseDetailActivity> build() { return AppComponent.this::injectPurchaseDetailActivity; }
+      @Override public AndroidInjector<PurchaseDetailActivity> build() { return DaggerAppComponent.this::injectPurchaseDetailActivity; }
     });
     activities.put(PurchaseHistoryActivity.class, () -> new PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder() {
       @Override public void seedInstance(PurchaseHistoryActivity instance) {}
-      @Override public AndroidInjector<PurchaseHistoryActivity> build() { return AppComponent.this::injectPurchaseHistoryActivity; }
+      @Override public AndroidInjector<PurchaseHistoryActivity> build() { return DaggerAppComponent.this::injectPurchaseHistoryActivity; }
     });
     activities.put(ReceiptDonationActivity.class, () -> new ReceiptDonationActivityModule.ReceiptDonationActivitySubcomponent.Builder() {
       @Override public void seedInstance(ReceiptDonationActivity instance) {}
-      @Override public AndroidInjector<ReceiptDonationActivity> build() { return AppComponent.this::injectReceiptDonationActivity; }
+      @Override public AndroidInjector<ReceiptDonationActivity> build() { return DaggerAppComponent.this::injectReceiptDonationActivity; }
     });
     activities.put(ReceiptVehicleActivity.class, () -> new ReceiptVehicleActivityModule.ReceiptVehicleActivitySubcomponent.Builder() {
       @Override public void seedInstance(ReceiptVehicleActivity instance) {}
-      @Override public AndroidInjector<ReceiptVehicleActivity> build() { return AppComponent.this::injectReceiptVehicleActivity; }
+      @Override public AndroidInjector<ReceiptVehicleActivity> build() { return DaggerAppComponent.this::injectReceiptVehicleActivity; }
     });
     activities.put(RedeemCardActivity.class, () -> new RedeemCardActivityModule.RedeemCardActivitySubcomponent.Builder() {
       @Override public void seedInstance(RedeemCardActivity instance) {}
-      @Override public AndroidInjector<RedeemCardActivity> build() { return AppComponent.this::injectRedeemCardActivity; }
+      @Override public AndroidInjector<RedeemCardActivity> build() { return DaggerAppComponent.this::injectRedeemCardActivity; }
     });
     activities.put(RegisterActivity.class, () -> new RegisterActivityModule.RegisterActivitySubcomponent.Builder() {
       @Override public void seedInstance(RegisterActivity instance) {}
-      @Override public AndroidInjector<RegisterActivity> build() { return AppComponent.this::injectRegisterActivity; }
+      @Override public AndroidInjector<RegisterActivity> build() { return DaggerAppComponent.this::injectRegisterActivity; }
     });
     activities.put(SMSPinCodeActivity.class, () -> new SMSPinCodeActivityModule.SMSPinCodeActivitySubcomponent.Builder() {
       @Override public void seedInstance(SMSPinCodeActivity instance) {}
-      @Override public AndroidInjector<SMSPinCodeActivity> build() { return AppComponent.this::injectSMSPinCodeActivity; }
+      @Override public AndroidInjector<SMSPinCodeActivity> build() { return DaggerAppComponent.this::injectSMSPinCodeActivity; }
     });
     activities.put(SearchActivity.class, () -> new SearchActivityModule.SearchActivitySubcomponent.Builder() {
       @Override public void seedInstance(SearchActivity instance) {}
-      @Override public AndroidInjector<SearchActivity> build() { return AppComponent.this::injectSearchActivity; }
+      @Override public AndroidInjector<SearchActivity> build() { return DaggerAppComponent.this::injectSearchActivity; }
     });
     activities.put(SearchMoreActivity.class, () -> new SearchMoreActivityModule.SearchMoreActivitySubcomponent.Builder() {
       @Override public void seedInstance(SearchMoreActivity instance) {}
-      @Override public AndroidInjector<SearchMoreActivity> build() { return AppComponent.this::injectSearchMoreActivity; }
+      @Override public AndroidInjector<SearchMoreActivity> build() { return DaggerAppComponent.this::injectSearchMoreActivity; }
     });
     activities.put(ServiceActivity.class, () -> new ServiceActivityModule.ServiceActivitySubcomponent.Builder() {
       @Override public void seedInstance(ServiceActivity instance) {}
-      @Override public AndroidInjector<ServiceActivity> build() { return AppComponent.this::injectServiceActivity; }
+      @Override public AndroidInjector<ServiceActivity> build() { return DaggerAppComponent.this::injectServiceActivity; }
     });
     activities.put(ServiceDetailContentActivity.class, () -> new ServiceDetailContentActivityModule.ServiceDetailContentActivitySubcomponent.Builder() {
       @Override public void seedInstance(ServiceDetailContentActivity instance) {}
-      @Override public AndroidInjector<ServiceDetailContentActivity> build() { return AppComponent.this::injectServiceDetailContentActivity; }
+      @Override public AndroidInjector<ServiceDetailContentActivity> build() { return DaggerAppComponent.this::injectServiceDetailContentActivity; }
     });
     activities.put(SettingsActivity.class, () -> new SettingsActivityModule.SettingsActivitySubcomponent.Builder() {
       @Override public void seedInstance(SettingsActivity instance) {}
-      @Override public AndroidInjector<SettingsActivity> build() { return AppComponent.this::injectSettingsActivity; }
+      @Override public AndroidInjector<SettingsActivity> build() { return DaggerAppComponent.this::injectSettingsActivity; }
     });
     activities.put(SystemActivity.class, () -> new SystemActivityModule.SystemActivitySubcomponent.Builder() {
       @Override public void seedInstance(SystemActivity instance) {}
-      @Override public AndroidInjector<SystemActivity> build() { return AppComponent.this::injectSystemActivity; }
+      @Override public AndroidInjector<SystemActivity> build() { return DaggerAppComponent.this::injectSystemActivity; }
     });
     activities.put(UpdateActivity.class, () -> new UpdateActivityModule.UpdateActivitySubcomponent.Builder() {
       @Override public void seedInstance(UpdateActivity instance) {}
-      @Override public AndroidInjector<UpdateActivity> build() { return AppComponent.this::injectUpdateActivity; }
+      @Override public AndroidInjector<UpdateActivity> build() { return DaggerAppComponent.this::injectUpdateActivity; }
     });
     activities.put(VodActivity.class, () -> new VodActivityModule.VodActivitySubcomponent.Builder() {
       @Override public void seedInstance(VodActivity instance) {}
-      @Override public AndroidInjector<VodActivity> build() { return AppComponent.this::injectVodActivity; }
+      @Override public AndroidInjector<VodActivity> build() { return DaggerAppComponent.this::injectVodActivity; }
     });
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> services = new HashMap<>();
     services.put(KeepAliveTaskService.class, () -> new KeepAliveTaskServiceModule.KeepAliveTaskServiceSubcomponent.KeepAliveTaskServiceSubcomponentBuilder() {
       @Override public void seedInstance(KeepAliveTaskService instance) {}
-      @Override public AndroidInjector<KeepAliveTaskService> build() { return AppComponent.this::injectKeepAliveTaskService; }
+      @Override public AndroidInjector<KeepAliveTaskService> build() { return DaggerAppComponent.this::injectKeepAliveTaskService; }
     });
     services.put(WeatherService.class, () -> new WeatherServiceModule.WeatherServiceSubcomponent.WeatherServiceSubcomponentBuilder() {
       @Override public void seedInstance(WeatherService instance) {}
-      @Override public AndroidInjector<WeatherService> build() { return AppComponent.this::injectWeatherService; }
+      @Override public AndroidInjector<WeatherService> build() { return DaggerAppComponent.this::injectWeatherService; }
     });
     BasicAppInjector.setActivityInjector(basicApp, DispatchingAndroidInjector_Factory.newInstance(activities, Collections.emptyMap()));
     BasicAppInjector.setServiceInjector(basicApp, DispatchingAndroidInjector_Factory.newInstance(services, Collections.emptyMap()));
@@ -755,8 +755,8 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public AppComponent build() {
-      return new AppComponent(app);
+    public DaggerAppComponent build() {
+      return new DaggerAppComponent(app);
     }
   }
 }
