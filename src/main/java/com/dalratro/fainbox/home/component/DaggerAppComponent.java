@@ -207,7 +207,7 @@ import dagger.internal.InstanceFactory;
  * fields through the *Injector and *Binder classes with what the *Factory classes provide. The
  * database and the executors are one instance each for the app.
  */
-public final class DaggerAppComponent implements AppComponent2 {
+public final class DaggerAppComponent implements AppComponent {
 
   private final DatabaseModule databaseModule = new DatabaseModule();
   private final ApiServices apiServices = new ApiServices();
@@ -745,7 +745,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     VodActivityInjector.injectHomeCallback(activity, appExecutors.get());
   }
 
-  public static final class Builder implements AppComponent2.AppComponentBuilder {
+  public static final class Builder implements AppComponent.AppComponentBuilder {
     private BasicApp app;
 
     @Override

@@ -2,7 +2,7 @@ package com.dalratro.fainbox.home.component;
 
 import com.dalratro.fainbox.home.BasicApp;
 
-public interface AppComponent2 {
+public interface AppComponent {
 
     /** Injects dependencies into the BasicApp instance. */
     void inject(BasicApp basicApp);
@@ -12,8 +12,8 @@ public interface AppComponent2 {
         /**
          * Returns the builder itself, so calls can be chained before build.
          */
-        public AppComponent2.AppComponentBuilder application(BasicApp basicApp);
+        public AppComponent.AppComponentBuilder application(BasicApp basicApp);
 
-        public AppComponent2 build();
+        public AppComponent build();
     }
 }
