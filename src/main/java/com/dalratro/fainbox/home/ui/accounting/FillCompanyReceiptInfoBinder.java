@@ -4,7 +4,7 @@ public final class FillCompanyReceiptInfoBinder {
     /**
      * Puts the given view model into the activity's mViewModel field, nothing more.
      */
-    public static void bindViewModel(FillCompanyReceiptInfoActivity activity, FillCompanyReceiptInfoViewModel viewModel2) {
-        activity.mViewModel = viewModel2;
+    public static void bindViewModel(FillCompanyReceiptInfoActivity activity, FillCompanyReceiptInfoViewModel viewModel) {
+        activity.mViewModel = viewModel;
     }
 }

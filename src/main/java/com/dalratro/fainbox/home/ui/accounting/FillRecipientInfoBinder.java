@@ -4,7 +4,7 @@ public final class FillRecipientInfoBinder {
     /**
      * Puts the given view model into the activity's mViewModel field, nothing more.
      */
-    public static void bindViewModel(FillRecipientInfoAcitiviy activity, FillRecipientInfoViewModel viewModel3) {
-        activity.mViewModel = viewModel3;
+    public static void bindViewModel(FillRecipientInfoAcitiviy activity, FillRecipientInfoViewModel viewModel) {
+        activity.mViewModel = viewModel;
     }
 }

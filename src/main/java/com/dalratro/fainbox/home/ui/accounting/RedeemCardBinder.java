@@ -4,7 +4,7 @@ public final class RedeemCardBinder {
     /**
      * Puts the given view model into the activity's viewModel field, nothing more.
      */
-    public static void bindViewModel(RedeemCardActivity activity, RedeemCardViewModel viewModel4) {
-        activity.viewModel = viewModel4;
+    public static void bindViewModel(RedeemCardActivity activity, RedeemCardViewModel viewModel) {
+        activity.viewModel = viewModel;
     }
 }

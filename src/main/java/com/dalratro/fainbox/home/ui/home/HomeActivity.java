@@ -58,7 +58,7 @@ public class HomeActivity extends BaseUIActivity implements MenuAdapter.MenuClic
         NetworkReceiver.NetworkStateListener {
 
     @Inject
-    HomeViewModel viewModel5;
+    HomeViewModel homeViewModel;
     @Inject
     AppExecutors appHelper;
 
@@ -81,22 +81,22 @@ public class HomeActivity extends BaseUIActivity implements MenuAdapter.MenuClic
         ArrayList<MainMenu> menus = intent.getParcelableArrayListExtra("menus");
         StbConfig stbConfig = intent.getParcelableExtra("stbConfig");
         DealerDetail dealerDetail = intent.getParcelableExtra("dealerDetail");
-        viewModel5.cacheHomeData(menus, stbConfig, dealerDetail);
+        homeViewModel.cacheHomeData(menus, stbConfig, dealerDetail);
 
         menuAdapter = new MenuAdapter(new ArrayList<>(), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(menuAdapter);
         showMenus(menus);
-        viewModel5.getMainMenus().observe(this, this::showMenus);
+        homeViewModel.getMainMenus().observe(this, this::showMenus);
 
-        viewModel5.loadBackgrounds();
+        homeViewModel.loadBackgrounds();
         // The image rows are downloaded; mainBgImages holds those whose image is stored.
-        viewModel5.mainBackground.observe(this, images -> saveImages(images, TableName.MainBackGround));
-        viewModel5.screenSaver.observe(this, images -> saveImages(images, TableName.MainScreenSaver));
-        viewModel5.mainBgImages.observe(this, this::showBackground);
-        viewModel5.marqueeText.observe(this, binding.marquee::setText);
-        viewModel5.bgMusicPath.observe(this, this::playMusic);
-        viewModel5.loadAll();
+        homeViewModel.mainBackground.observe(this, images -> saveImages(images, TableName.MainBackGround));
+        homeViewModel.screenSaver.observe(this, images -> saveImages(images, TableName.MainScreenSaver));
+        homeViewModel.mainBgImages.observe(this, this::showBackground);
+        homeViewModel.marqueeText.observe(this, binding.marquee::setText);
+        homeViewModel.bgMusicPath.observe(this, this::playMusic);
+        homeViewModel.loadAll();
 
         networkReceiver = new NetworkReceiver();
         networkReceiver.setOnNetworkReceiverListener(this);
@@ -149,7 +149,7 @@ public class HomeActivity extends BaseUIActivity implements MenuAdapter.MenuClic
 
     private void saveImages(@Nullable List<MainBgImage> images, String tableName) {
         if (images != null && !images.isEmpty()) {
-            viewModel5.saveBgImages(images, tableName);
+            homeViewModel.saveBgImages(images, tableName);
         }
     }
 

@@ -7,7 +7,7 @@ import com.dalratro.fainbox.home.AppExecutors;
  */
 public final class HomeActivityInjector {
     public static void injectViewModel(HomeActivity target, HomeViewModel viewModel) {
-        target.viewModel5 = viewModel;
+        target.homeViewModel = viewModel;
     }
 
     public static void injectExecutors(HomeActivity target, AppExecutors executors) {

@@ -51,7 +51,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         YoutubeFragment.YoutubeCompletedListener {
 
     @Inject
-    lateinit var viewModel6: LivePlayerViewModel
+    lateinit var liveViewModel: LivePlayerViewModel
 
     lateinit var binding: LivePlayerBinding
     private lateinit var player: PlayerController
@@ -76,7 +76,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_live_player)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel6
+        binding.viewModel = liveViewModel
         binding.mallListInPlayer.layoutManager = LinearLayoutManager(this)
         // the VOD play page (VOD, news, YouTube) or the live one
         trackScreenAction(intent.getBooleanExtra("isVod", false))
@@ -159,7 +159,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     }
 
     private fun loadChannels(channelId: Int) {
-        viewModel6.getLiveChannelList(channelType).observe(this, object : ResourceObserver<Resource<List<LiveChannelList>>>(this, true) {
+        liveViewModel.getLiveChannelList(channelType).observe(this, object : ResourceObserver<Resource<List<LiveChannelList>>>(this, true) {
             override fun onSuccess(result: Resource<List<LiveChannelList>>?) {
                 // The stored list comes again after each save; the first one with channels starts
                 // playback.
@@ -187,7 +187,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         player.stop()
         trackPlayEnd()
         products = null
-        viewModel6.getLiveVideoUrl(channel.channelId, channel.cdnType).observe(this, object : ResourceObserver<Resource<LiveVideoUrlResponse>>(this, true) {
+        liveViewModel.getLiveVideoUrl(channel.channelId, channel.cdnType).observe(this, object : ResourceObserver<Resource<LiveVideoUrlResponse>>(this, true) {
             override fun onSuccess(result: Resource<LiveVideoUrlResponse>?) {
                 // a reply for a channel already left is dropped
                 if (channel !== channels[channelIndex]) return
@@ -209,7 +209,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
      * mall.
      */
     private fun showEpg(channel: LiveChannelList.LiveChannel) {
-        viewModel6.getLiveEpg(channel.channelId, "", "").observe(this, object : ResourceObserver<Resource<LiveEpgResponse>>(this, false) {
+        liveViewModel.getLiveEpg(channel.channelId, "", "").observe(this, object : ResourceObserver<Resource<LiveEpgResponse>>(this, false) {
             override fun onSuccess(result: Resource<LiveEpgResponse>?) {
                 if (channel !== channels[channelIndex]) return
                 val now = Date()
@@ -234,7 +234,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
 
     private fun loadProducts(productId: Int) {
         val channel = channels[channelIndex]
-        viewModel6.getEpgProductRandomList(productId).observe(this, object : ResourceObserver<Resource<EpgProductRandomListResponse>>(this, false) {
+        liveViewModel.getEpgProductRandomList(productId).observe(this, object : ResourceObserver<Resource<EpgProductRandomListResponse>>(this, false) {
             override fun onSuccess(result: Resource<EpgProductRandomListResponse>?) {
                 if (channel !== channels[channelIndex]) return
                 val response = result?.data
@@ -263,7 +263,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
         if (products == null) return
         binding.mallFl.visibility = View.VISIBLE
         binding.mallListInPlayer.requestFocus()
-        viewModel6.getCustomerInfo().observe(this, object : ResourceObserver<Resource<CustomerInfoResponse>>(this, false) {
+        liveViewModel.getCustomerInfo().observe(this, object : ResourceObserver<Resource<CustomerInfoResponse>>(this, false) {
             override fun onSuccess(result: Resource<CustomerInfoResponse>?) {
                 binding.userPoint.text = getString(R.string.points, result?.data?.data?.totalPoints ?: 0)
             }
@@ -301,7 +301,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
             finish()
             return
         }
-        viewModel6.getVodVideoUrl(video.videoId, video.cdnType).observe(this, object : ResourceObserver<Resource<VodVideoUrlResponse>>(this, true) {
+        liveViewModel.getVodVideoUrl(video.videoId, video.cdnType).observe(this, object : ResourceObserver<Resource<VodVideoUrlResponse>>(this, true) {
             override fun onSuccess(result: Resource<VodVideoUrlResponse>?) {
                 if (video !== currentVideo()) return
                 val url = result?.data?.data?.url?.firstOrNull()
@@ -311,7 +311,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
                     val episode = LastTimeEpisode()
                     episode.programId = it.programId
                     episode.videoId = video.videoId
-                    viewModel6.saveLastTimeEpisode(episode)
+                    liveViewModel.saveLastTimeEpisode(episode)
                 }
             }
 

@@ -5,6 +5,6 @@ package com.dalratro.fainbox.home.ui.livepalyer;
  */
 public final class LivePlayerActivityInjector {
     public static void injectViewModel(LivePlayerActivity target, LivePlayerViewModel viewModel) {
-        target.viewModel6 = viewModel;
+        target.liveViewModel = viewModel;
     }
 }

@@ -2,8 +2,8 @@ package com.dalratro.fainbox.home.ui.vod;
 
 public final class AdultPasswordActivityInjector {
 
-    public static void injectViewModel(AdultPasswordActivity activity, AdultPasswordViewModel episodeViewModel11) {
-        activity.adultPasswordViewModel = episodeViewModel11;
+    public static void injectViewModel(AdultPasswordActivity activity, AdultPasswordViewModel adultPasswordViewModel) {
+        activity.adultPasswordViewModel = adultPasswordViewModel;
     }
 
 }

@@ -2,8 +2,8 @@ package com.dalratro.fainbox.home.ui.vod;
 
 public final class EpisodeActivityInjector {
 
-    public static void injectViewModel(EpisodeActivity activity, EpisodeViewModel episodeViewModel11) {
-        activity.episodeViewModel = episodeViewModel11;
+    public static void injectViewModel(EpisodeActivity activity, EpisodeViewModel episodeViewModel) {
+        activity.episodeViewModel = episodeViewModel;
     }
 
 }

@@ -2,8 +2,8 @@ package com.dalratro.fainbox.home.ui.vod;
 
 public final class EpisodeRecommendActivityInjector {
 
-    public static void injectViewModel(EpisodeRecommendActivity activity, EpisodeViewModel episodeViewModel11) {
-        activity.episodeViewModel = episodeViewModel11;
+    public static void injectViewModel(EpisodeRecommendActivity activity, EpisodeViewModel episodeViewModel) {
+        activity.episodeViewModel = episodeViewModel;
     }
 
 }
