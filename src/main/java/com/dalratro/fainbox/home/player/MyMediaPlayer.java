@@ -176,20 +176,20 @@ public class MyMediaPlayer implements PlayerController, MediaPlayer.OnPreparedLi
     @Override
     public void onCompletion(MediaPlayer mp) {
         state = PlayerState.COMPLETED;
-        if (playTarget != null) playTarget.onComplete2();
+        if (playTarget != null) playTarget.onPlaybackCompleted();
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         state = PlayerState.ERROR;
-        if (playTarget != null) playTarget.onError2(what);
+        if (playTarget != null) playTarget.onPlaybackError(what);
         return true;
     }
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START && playTarget != null) {
-            playTarget.onBuffering2();
+            playTarget.onBuffering();
         }
         return false;
     }

@@ -18,9 +18,9 @@ public interface PlayTarget {
     void setScheduleInfo(String title, String subTitle, String url, Date airTime, int sourceType);
     void setFullscreen(boolean full);
     void setAutoPlayWithTitle(boolean autoPlay, String title);
-    void onComplete2();
-    void onError2(int type);
+    void onPlaybackCompleted();
+    void onPlaybackError(int type);
     void onPrepared();
     void onSeeked();
-    void onBuffering2();
+    void onBuffering();
 }

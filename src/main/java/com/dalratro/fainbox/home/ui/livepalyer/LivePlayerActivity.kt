@@ -387,20 +387,20 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     }
 
     override fun onCompleted() {
-        onComplete2()
+        onPlaybackCompleted()
     }
 
     /**
      * VOD and news go on to the next item; the screen closes after the last.
      */
-    override fun onComplete2() {
+    override fun onPlaybackCompleted() {
         if (channels.isEmpty()) {
             episodeIndex++
             playEpisode()
         }
     }
 
-    override fun onError2(type: Int) {
+    override fun onPlaybackError(type: Int) {
         Toast.makeText(this, R.string.vod_got_stream_fail, Toast.LENGTH_LONG).show()
     }
 
@@ -408,7 +408,7 @@ class LivePlayerActivity : BasePlayerUIActivity(), PlayTarget, MallInPlayerAdapt
     // PlayTarget is not used by this screen.
     override fun onPrepared() {}
     override fun onSeeked() {}
-    override fun onBuffering2() {}
+    override fun onBuffering() {}
     override fun setProgress(duration: Int, currentPosition: Int) {}
     override fun saveProgress(duration: Int, currentPosition: Int, isCompleted: Boolean, videoType: Int) {}
     override fun restoreEpisode(episode: LastTimeEpisode?) {}
