@@ -40,11 +40,11 @@ public abstract class AppStorage {
      * must not be null when an account is stored, or equals throws.
      */
     public void saveAccount(Account account) {
-        Account account1 = getAccount();
-        if (account1 != null) {
-            account1.id = 1;
-            insertAccount(account1);
-            if (!account.accountId.equals(account1.accountId)) {
+        Account storedAccount = getAccount();
+        if (storedAccount != null) {
+            storedAccount.id = 1;
+            insertAccount(storedAccount);
+            if (!account.accountId.equals(storedAccount.accountId)) {
                 clearAccount();
             }
         }

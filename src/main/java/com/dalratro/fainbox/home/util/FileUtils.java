@@ -125,24 +125,24 @@ public class FileUtils {
 	 * number is bold, white and 30dp.
 	 */
 	public static SpannableStringBuilder buildStyledText(String contentText, Context context, boolean isAd) {
-		SpannableStringBuilder str_summon = new SpannableStringBuilder();
+		SpannableStringBuilder styledText = new SpannableStringBuilder();
 
-		SpannableString spannable1 = new SpannableString(contentText);
+		SpannableString contentSpan = new SpannableString(contentText);
 		if (isAd) {
-			spannable1.setSpan(new ForegroundColorSpan(0xff000000), 0, spannable1.length(), 0);
+			contentSpan.setSpan(new ForegroundColorSpan(0xff000000), 0, contentSpan.length(), 0);
 		} else {
-			spannable1.setSpan(new ForegroundColorSpan(0xffffffff), 0, spannable1.length(), 0);
+			contentSpan.setSpan(new ForegroundColorSpan(0xffffffff), 0, contentSpan.length(), 0);
 		}
-		str_summon.append(spannable1);
-		SpannableString spannable2 = new SpannableString(DbQueries.getServicePhone());
+		styledText.append(contentSpan);
+		SpannableString phoneSpan = new SpannableString(DbQueries.getServicePhone());
 		if (isAd) {
-			spannable2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_9E0B0F)), 0, spannable2.length(), 0);
+			phoneSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_9E0B0F)), 0, phoneSpan.length(), 0);
 		} else {
-			spannable2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannable2.setSpan(new AbsoluteSizeSpan(30, true), 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannable2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)), 0, spannable2.length(), 0);
+			phoneSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, phoneSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			phoneSpan.setSpan(new AbsoluteSizeSpan(30, true), 0, phoneSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			phoneSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)), 0, phoneSpan.length(), 0);
 		}
-		str_summon.append(spannable2);
-		return str_summon;
+		styledText.append(phoneSpan);
+		return styledText;
 	}
 }

@@ -53,9 +53,9 @@ class OrderTVPackageItemAdapter(
         val width = HomeUtils.dpToPx(19, BasicApp.getAppContext())
         defaultPosterDrawable = BitmapDrawable(res, ImageLoader.loadBitmap(R.mipmap.background_vod_default_vertical, width))
 
-        val res2 = BasicApp.getAppContext().resources
-        val width2 = HomeUtils.dpToPx(19, BasicApp.getAppContext())
-        voucherDrawable = BitmapDrawable(res2, ImageLoader.loadBitmap(R.mipmap.topup_voucher, width2))
+        val voucherResources = BasicApp.getAppContext().resources
+        val voucherWidth = HomeUtils.dpToPx(19, BasicApp.getAppContext())
+        voucherDrawable = BitmapDrawable(voucherResources, ImageLoader.loadBitmap(R.mipmap.topup_voucher, voucherWidth))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

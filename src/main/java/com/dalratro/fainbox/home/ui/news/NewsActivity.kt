@@ -361,17 +361,17 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
         var news = viewModel.getNewsAt(viewModel.currentNewsIndex - 1)
         loadImage(imgV, news?.photoSrc)
 
-        val imgV01 = findViewById<View>(R.id.vertical_img_1) as ImageView
+        val verticalImage1 = findViewById<View>(R.id.vertical_img_1) as ImageView
         news = viewModel.getNewsAt(viewModel.currentNewsIndex)
-        loadImage(imgV01, news?.photoSrc)
+        loadImage(verticalImage1, news?.photoSrc)
 
-        val imgV02 = findViewById<View>(R.id.vertical_img_2) as ImageView
+        val verticalImage2 = findViewById<View>(R.id.vertical_img_2) as ImageView
         news = viewModel.getNewsAt(viewModel.currentNewsIndex + 1)
-        loadImage(imgV02, news?.photoSrc)
+        loadImage(verticalImage2, news?.photoSrc)
 
-        val imgV03 = findViewById<View>(R.id.vertical_img_3) as ImageView
+        val verticalImage3 = findViewById<View>(R.id.vertical_img_3) as ImageView
         news = viewModel.getNewsAt(viewModel.currentNewsIndex + 2)
-        loadImage(imgV03, news?.photoSrc)
+        loadImage(verticalImage3, news?.photoSrc)
     }
 
 

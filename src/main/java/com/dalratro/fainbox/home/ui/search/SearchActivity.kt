@@ -113,7 +113,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
                                 // pages, so it can be larger than the number of items in this
                                 // response.
                                 videoYoutubes.totalResult = (ytData!!.pageInfo.totalResults)
-                                val videoList1 = ArrayList<Video>()
+                                val youtubeVideos = ArrayList<Video>()
                                 for (searchResult in ytData.items) {
                                     val video = Video()
                                     video.videoName = searchResult.snippet.title
@@ -141,9 +141,9 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
                                             video.photoSrc = searchResult.snippet.thumbnails.`default`.url
                                         }
                                     }
-                                    videoList1.add(video)
+                                    youtubeVideos.add(video)
                                 }
-                                videoYoutubes.videoList = (videoList1)
+                                videoYoutubes.videoList = (youtubeVideos)
                                 videoSearchList.add(videoYoutubes)
 
                             }

@@ -149,9 +149,9 @@ class SettingsActivity : BaseUIActivity(), View.OnClickListener, NetworkReceiver
             } else {
                 Logger.logVerbose(it)
                 getString(R.string.network_state, it)
-            } + "\n").let { it2 ->
-                Logger.logVerbose(it2)
-                networkStateLiveData.value = it2
+            } + "\n").let { networkStateText ->
+                Logger.logVerbose(networkStateText)
+                networkStateLiveData.value = networkStateText
             }
         }
     }
