@@ -18,9 +18,9 @@ public class AppDatabase_Impl extends AppDatabase {
   // Volatile is required by the double-checked locking in the getters. Without it, a thread
   // reading the field outside the lock could see a reference to a DAO whose construction is not
   // yet visible to it. The same holds for all nine fields.
-  private volatile AppStorage boxInfoDao;
+  private volatile AppStorage appStorage;
 
-  private volatile MainBgImageDao dealerDetailDao;
+  private volatile MainBgImageDao mainBgImageDao;
 
   private volatile StbConfigDao stbConfigDao;
 
@@ -30,11 +30,11 @@ public class AppDatabase_Impl extends AppDatabase {
 
   private volatile WeatherDao weatherDao;
 
-  private volatile LiveChannelListDao addressDao;
+  private volatile LiveChannelListDao liveChannelListDao;
 
-  private volatile LastTimeEpisodeDao currentWeatherDao;
+  private volatile LastTimeEpisodeDao lastTimeEpisodeDao;
 
-  private volatile AnalyticsLogCache liveChannelDao;
+  private volatile AnalyticsLogCache analyticsLogDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _config) {
@@ -425,28 +425,28 @@ public class AppDatabase_Impl extends AppDatabase {
     // second null check under the lock keeps two racing threads from each building an instance.
     // All nine getters lock on this same database object, so their first calls serialize with one
     // another.
-    if (boxInfoDao != null) {
-      return boxInfoDao;
+    if (appStorage != null) {
+      return appStorage;
     } else {
       synchronized(this) {
-        if(boxInfoDao == null) {
-          boxInfoDao = new HomeDao(AppDatabase_Impl.this);
+        if(appStorage == null) {
+          appStorage = new HomeDao(AppDatabase_Impl.this);
         }
-        return boxInfoDao;
+        return appStorage;
       }
     }
   }
 
   @Override
   public MainBgImageDao getTokenDao() {
-    if (dealerDetailDao != null) {
-      return dealerDetailDao;
+    if (mainBgImageDao != null) {
+      return mainBgImageDao;
     } else {
       synchronized(this) {
-        if(dealerDetailDao == null) {
-          dealerDetailDao = new MainBgImageDao_Impl(AppDatabase_Impl.this);
+        if(mainBgImageDao == null) {
+          mainBgImageDao = new MainBgImageDao_Impl(AppDatabase_Impl.this);
         }
-        return dealerDetailDao;
+        return mainBgImageDao;
       }
     }
   }
@@ -509,42 +509,42 @@ public class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public LiveChannelListDao getProfileDao() {
-    if (addressDao != null) {
-      return addressDao;
+    if (liveChannelListDao != null) {
+      return liveChannelListDao;
     } else {
       synchronized(this) {
-        if(addressDao == null) {
-          addressDao = new LiveChannelListDaoImpl(AppDatabase_Impl.this);
+        if(liveChannelListDao == null) {
+          liveChannelListDao = new LiveChannelListDaoImpl(AppDatabase_Impl.this);
         }
-        return addressDao;
+        return liveChannelListDao;
       }
     }
   }
 
   @Override
   public LastTimeEpisodeDao getRegisterDao() {
-    if (currentWeatherDao != null) {
-      return currentWeatherDao;
+    if (lastTimeEpisodeDao != null) {
+      return lastTimeEpisodeDao;
     } else {
       synchronized(this) {
-        if(currentWeatherDao == null) {
-          currentWeatherDao = new LastTimeEpisodeDaoImpl(AppDatabase_Impl.this);
+        if(lastTimeEpisodeDao == null) {
+          lastTimeEpisodeDao = new LastTimeEpisodeDaoImpl(AppDatabase_Impl.this);
         }
-        return currentWeatherDao;
+        return lastTimeEpisodeDao;
       }
     }
   }
 
   @Override
   public AnalyticsLogCache getAnalyticsLogDao() {
-    if (liveChannelDao != null) {
-      return liveChannelDao;
+    if (analyticsLogDao != null) {
+      return analyticsLogDao;
     } else {
       synchronized(this) {
-        if(liveChannelDao == null) {
-          liveChannelDao = new AnalyticsLogDaoImpl(AppDatabase_Impl.this);
+        if(analyticsLogDao == null) {
+          analyticsLogDao = new AnalyticsLogDaoImpl(AppDatabase_Impl.this);
         }
-        return liveChannelDao;
+        return analyticsLogDao;
       }
     }
   }
