@@ -13,47 +13,47 @@ import dagger.internal.Factory;
  * Each get() builds a new LiveChannelRepository from four providers. No instance is kept.
  */
 public final class BoxStatusManagerFactory implements Factory<LiveChannelRepository> {
-    private final Provider<LiveChannelListDao> dao2Provider;
+    private final Provider<LiveChannelListDao> liveChannelListDaoProvider;
 
-    private final Provider<LiveChannelApi> apiProvider;
+    private final Provider<LiveChannelApi> liveChannelApiProvider;
 
-    private final Provider<LastTimeEpisodeDao> dbProvider;
+    private final Provider<LastTimeEpisodeDao> lastTimeEpisodeDaoProvider;
 
-    private final Provider<AppExecutors> repositoryProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
 
-    public BoxStatusManagerFactory(Provider<LiveChannelListDao> dao2,
-                                   Provider<LiveChannelApi> api,
-                                   Provider<LastTimeEpisodeDao> db,
-                                   Provider<AppExecutors> repository
+    public BoxStatusManagerFactory(Provider<LiveChannelListDao> liveChannelListDao,
+                                   Provider<LiveChannelApi> liveChannelApi,
+                                   Provider<LastTimeEpisodeDao> lastTimeEpisodeDao,
+                                   Provider<AppExecutors> appExecutors
     ) {
-        this.dao2Provider = dao2;
-        this.apiProvider = api;
-        this.dbProvider = db;
-        this.repositoryProvider = repository;
+        this.liveChannelListDaoProvider = liveChannelListDao;
+        this.liveChannelApiProvider = liveChannelApi;
+        this.lastTimeEpisodeDaoProvider = lastTimeEpisodeDao;
+        this.appExecutorsProvider = appExecutors;
     }
 
     @Override
     public LiveChannelRepository get() {
-        return newInstance(dao2Provider, apiProvider, dbProvider, repositoryProvider);
+        return newInstance(liveChannelListDaoProvider, liveChannelApiProvider, lastTimeEpisodeDaoProvider, appExecutorsProvider);
     }
 
-    public static LiveChannelRepository newInstance(Provider<LiveChannelListDao> dao2,
-                                                    Provider<LiveChannelApi> api,
-                                                    Provider<LastTimeEpisodeDao> db,
-                                                    Provider<AppExecutors> repository
+    public static LiveChannelRepository newInstance(Provider<LiveChannelListDao> liveChannelListDao,
+                                                    Provider<LiveChannelApi> liveChannelApi,
+                                                    Provider<LastTimeEpisodeDao> lastTimeEpisodeDao,
+                                                    Provider<AppExecutors> appExecutors
     ) {
         // The argument order must match the LiveChannelRepository constructor: LiveChannelListDao,
         // LiveChannelApi, LastTimeEpisodeDao, AppExecutors. Match by Provider type, not parameter
         // name.
-        return new LiveChannelRepository(dao2.get(), api.get(), db.get(), repository.get());
+        return new LiveChannelRepository(liveChannelListDao.get(), liveChannelApi.get(), lastTimeEpisodeDao.get(), appExecutors.get());
     }
 
-    public static BoxStatusManagerFactory create(Provider<LiveChannelListDao> dao2,
-                                                 Provider<LiveChannelApi> api,
-                                                 Provider<LastTimeEpisodeDao> db,
-                                                 Provider<AppExecutors> repository
+    public static BoxStatusManagerFactory create(Provider<LiveChannelListDao> liveChannelListDao,
+                                                 Provider<LiveChannelApi> liveChannelApi,
+                                                 Provider<LastTimeEpisodeDao> lastTimeEpisodeDao,
+                                                 Provider<AppExecutors> appExecutors
     ) {
-        return new BoxStatusManagerFactory(dao2, api, db, repository);
+        return new BoxStatusManagerFactory(liveChannelListDao, liveChannelApi, lastTimeEpisodeDao, appExecutors);
     }
 }

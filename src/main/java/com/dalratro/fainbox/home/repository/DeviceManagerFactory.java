@@ -14,55 +14,55 @@ import dagger.internal.Factory;
  * Each get() builds a new MainRepository from the five providers. Nothing is cached.
  */
 public final class DeviceManagerFactory implements Factory<MainRepository> {
-    private final Provider<MainBgImageDao> apiProvider;
+    private final Provider<MainBgImageDao> mainBgImageDaoProvider;
 
-    private final Provider<StbConfigDao> daoProvider;
+    private final Provider<StbConfigDao> stbConfigDaoProvider;
 
-    private final Provider<MainMenuDao> storeProvider;
+    private final Provider<MainMenuDao> mainMenuDaoProvider;
 
-    private final Provider<DealerApi> dbProvider;
+    private final Provider<DealerApi> dealerApiProvider;
 
-    private final Provider<AppExecutors> repositoryProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
-    public DeviceManagerFactory(Provider<MainBgImageDao> api,
-                                Provider<StbConfigDao> dao,
-                                Provider<MainMenuDao> store,
-                                Provider<DealerApi> db,
-                                Provider<AppExecutors> repository
+    public DeviceManagerFactory(Provider<MainBgImageDao> mainBgImageDao,
+                                Provider<StbConfigDao> stbConfigDao,
+                                Provider<MainMenuDao> mainMenuDao,
+                                Provider<DealerApi> dealerApi,
+                                Provider<AppExecutors> appExecutors
     ) {
-        this.apiProvider = api;
-        this.daoProvider = dao;
-        this.storeProvider = store;
-        this.dbProvider = db;
-        this.repositoryProvider = repository;
+        this.mainBgImageDaoProvider = mainBgImageDao;
+        this.stbConfigDaoProvider = stbConfigDao;
+        this.mainMenuDaoProvider = mainMenuDao;
+        this.dealerApiProvider = dealerApi;
+        this.appExecutorsProvider = appExecutors;
     }
 
     @Override
     public MainRepository get() {
-        return newInstance(apiProvider, daoProvider, storeProvider, dbProvider, repositoryProvider);
+        return newInstance(mainBgImageDaoProvider, stbConfigDaoProvider, mainMenuDaoProvider, dealerApiProvider, appExecutorsProvider);
     }
 
     /**
      * Every provider is resolved when this is called, so no instance is reused across calls.
      */
-    public static MainRepository newInstance(Provider<MainBgImageDao> api,
-                                             Provider<StbConfigDao> dao,
-                                             Provider<MainMenuDao> store,
-                                             Provider<DealerApi> db,
-                                             Provider<AppExecutors> repository
+    public static MainRepository newInstance(Provider<MainBgImageDao> mainBgImageDao,
+                                             Provider<StbConfigDao> stbConfigDao,
+                                             Provider<MainMenuDao> mainMenuDao,
+                                             Provider<DealerApi> dealerApi,
+                                             Provider<AppExecutors> appExecutors
     ) {
         // The argument order must match the MainRepository constructor: MainBgImageDao,
         // StbConfigDao, MainMenuDao, DealerApi, AppExecutors. Match by Provider type, not
         // parameter name.
-        return new MainRepository(api.get(), dao.get(), store.get(), db.get(), repository.get());
+        return new MainRepository(mainBgImageDao.get(), stbConfigDao.get(), mainMenuDao.get(), dealerApi.get(), appExecutors.get());
     }
 
-    public static DeviceManagerFactory create(Provider<MainBgImageDao> api,
-                                              Provider<StbConfigDao> dao,
-                                              Provider<MainMenuDao> store,
-                                              Provider<DealerApi> db,
-                                              Provider<AppExecutors> repository
+    public static DeviceManagerFactory create(Provider<MainBgImageDao> mainBgImageDao,
+                                              Provider<StbConfigDao> stbConfigDao,
+                                              Provider<MainMenuDao> mainMenuDao,
+                                              Provider<DealerApi> dealerApi,
+                                              Provider<AppExecutors> appExecutors
     ) {
-        return new DeviceManagerFactory(api, dao, store, db, repository);
+        return new DeviceManagerFactory(mainBgImageDao, stbConfigDao, mainMenuDao, dealerApi, appExecutors);
     }
 }

@@ -13,39 +13,39 @@ import dagger.internal.Factory;
  */
 public final class SettingsManagerFactory implements Factory<ImageRepository> {
 
-    private final Provider<ImageDao> storeProvider;
+    private final Provider<ImageDao> imageDaoProvider;
 
-    private final Provider<ImageService> apiProvider;
+    private final Provider<ImageService> imageServiceProvider;
 
-    private final Provider<AppExecutors> repositoryProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
-    public SettingsManagerFactory(Provider<ImageDao> store,
-                                  Provider<ImageService> api,
-                                  Provider<AppExecutors> repository
+    public SettingsManagerFactory(Provider<ImageDao> imageDao,
+                                  Provider<ImageService> imageService,
+                                  Provider<AppExecutors> appExecutors
     ) {
-        this.storeProvider = store;
-        this.apiProvider = api;
-        this.repositoryProvider = repository;
+        this.imageDaoProvider = imageDao;
+        this.imageServiceProvider = imageService;
+        this.appExecutorsProvider = appExecutors;
     }
 
     @Override
     public ImageRepository get() {
-        return newInstance(storeProvider, apiProvider, repositoryProvider);
+        return newInstance(imageDaoProvider, imageServiceProvider, appExecutorsProvider);
     }
 
-    public static ImageRepository newInstance(Provider<ImageDao> store,
-                                               Provider<ImageService> api,
-                                               Provider<AppExecutors> repository
+    public static ImageRepository newInstance(Provider<ImageDao> imageDao,
+                                               Provider<ImageService> imageService,
+                                               Provider<AppExecutors> appExecutors
     ) {
         // The argument order must match the ImageRepository constructor: ImageDao, ImageService,
         // AppExecutors. Each provider is resolved here, at call time.
-        return new ImageRepository(store.get(), api.get(), repository.get());
+        return new ImageRepository(imageDao.get(), imageService.get(), appExecutors.get());
     }
 
-    public static SettingsManagerFactory create(Provider<ImageDao> store,
-                                                Provider<ImageService> api,
-                                                Provider<AppExecutors> repository
+    public static SettingsManagerFactory create(Provider<ImageDao> imageDao,
+                                                Provider<ImageService> imageService,
+                                                Provider<AppExecutors> appExecutors
     ) {
-        return new SettingsManagerFactory(store, api, repository);
+        return new SettingsManagerFactory(imageDao, imageService, appExecutors);
     }
 }

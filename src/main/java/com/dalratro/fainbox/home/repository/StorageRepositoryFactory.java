@@ -11,30 +11,30 @@ import javax.inject.Provider;
  * new instance on every get().
  */
 public final class StorageRepositoryFactory implements Factory<WeatherRepository> {
-  private final Provider<WeatherDao> storageDaoProvider;
+  private final Provider<WeatherDao> weatherDaoProvider;
   private final Provider<AppExecutors> appExecutorsProvider;
 
-  public StorageRepositoryFactory(Provider<WeatherDao> storageDaoProvider,
+  public StorageRepositoryFactory(Provider<WeatherDao> weatherDaoProvider,
                                   Provider<AppExecutors> appExecutorsProvider) {
-    this.storageDaoProvider = storageDaoProvider;
+    this.weatherDaoProvider = weatherDaoProvider;
     this.appExecutorsProvider = appExecutorsProvider;
   }
 
   @Override
   public WeatherRepository get() {
-    return newInstance(storageDaoProvider, appExecutorsProvider);
+    return newInstance(weatherDaoProvider, appExecutorsProvider);
   }
 
   /**
    * The WeatherDao provider is resolved before the executors provider on each call.
    */
-  public static WeatherRepository newInstance(Provider<WeatherDao> storageDaoProvider,
+  public static WeatherRepository newInstance(Provider<WeatherDao> weatherDaoProvider,
                                               Provider<AppExecutors> appExecutorsProvider) {
-    return new WeatherRepository(storageDaoProvider.get(), appExecutorsProvider.get());
+    return new WeatherRepository(weatherDaoProvider.get(), appExecutorsProvider.get());
   }
 
-  public static StorageRepositoryFactory create(Provider<WeatherDao> storageDaoProvider,
+  public static StorageRepositoryFactory create(Provider<WeatherDao> weatherDaoProvider,
                                                 Provider<AppExecutors> appExecutorsProvider) {
-    return new StorageRepositoryFactory(storageDaoProvider, appExecutorsProvider);
+    return new StorageRepositoryFactory(weatherDaoProvider, appExecutorsProvider);
   }
 }

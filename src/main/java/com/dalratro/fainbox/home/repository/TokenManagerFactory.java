@@ -11,32 +11,32 @@ import dagger.internal.Factory;
  * Each get() builds a new MallRepository. Nothing is cached.
  */
 public final class TokenManagerFactory implements Factory<MallRepository> {
-    private final Provider<ProductApi> apiProvider;
+    private final Provider<ProductApi> productApiProvider;
 
-    private final Provider<AppExecutors> repositoryProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
-    public TokenManagerFactory(Provider<ProductApi> api,
-                               Provider<AppExecutors> repository) {
-        this.apiProvider = api;
-        this.repositoryProvider = repository;
+    public TokenManagerFactory(Provider<ProductApi> productApi,
+                               Provider<AppExecutors> appExecutors) {
+        this.productApiProvider = productApi;
+        this.appExecutorsProvider = appExecutors;
     }
 
     @Override
     public MallRepository get() {
-        return newInstance(apiProvider, repositoryProvider);
+        return newInstance(productApiProvider, appExecutorsProvider);
     }
 
-    public static MallRepository newInstance(Provider<ProductApi> api,
-                                               Provider<AppExecutors> repository
+    public static MallRepository newInstance(Provider<ProductApi> productApi,
+                                               Provider<AppExecutors> appExecutors
     ) {
         // The argument order must match the MallRepository constructor: ProductApi, then
         // AppExecutors.
-        return new MallRepository(api.get(), repository.get());
+        return new MallRepository(productApi.get(), appExecutors.get());
     }
 
-    public static TokenManagerFactory create(Provider<ProductApi> api,
-                                                   Provider<AppExecutors> repository
+    public static TokenManagerFactory create(Provider<ProductApi> productApi,
+                                                   Provider<AppExecutors> appExecutors
     ) {
-        return new TokenManagerFactory(api, repository);
+        return new TokenManagerFactory(productApi, appExecutors);
     }
 }
