@@ -11,7 +11,7 @@ public abstract class MainMenuDao {
 
     public abstract LiveData<List<MainMenu>> getAll();
 
-    public abstract void insertAll(ArrayList<MainMenu> liveChannelLists);
+    public abstract void insertAll(ArrayList<MainMenu> menus);
 
     /**
      * A null list changes nothing; an empty list deletes every menu and inserts none.

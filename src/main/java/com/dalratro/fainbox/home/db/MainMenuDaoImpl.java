@@ -64,12 +64,12 @@ public class MainMenuDaoImpl extends MainMenuDao {
     }
 
     @Override
-    public void insertAll(ArrayList<MainMenu> liveChannelLists) {
+    public void insertAll(ArrayList<MainMenu> menus) {
         // endTransaction() runs in finally even if an insert throws; setTransactionSuccessful() is reached only after all menus were
         // written.
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfMainMenu.insert(liveChannelLists);
+            this.__insertionAdapterOfMainMenu.insert(menus);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -14,7 +14,7 @@ import com.dalratro.fainbox.home.vo.response.LiveChannelListResponse
 
 class LiveChannelRepository constructor(private val liveChannelDetailDao: LiveChannelListDao,
                                         private val liveChannelInfoService: LiveChannelApi,
-                                        private val videoCategoriesDetailDao: LastTimeEpisodeDao,
+                                        private val lastTimeEpisodeDao: LastTimeEpisodeDao,
                                         private val appExecutors: AppExecutors
 ) {
     /**
@@ -55,7 +55,7 @@ class LiveChannelRepository constructor(private val liveChannelDetailDao: LiveCh
      */
     fun saveLastTimeEpisode(lastTimeEpisode: LastTimeEpisode) {
         appExecutors.diskExecutor.execute {
-            videoCategoriesDetailDao.saveLastTimeEpisode(lastTimeEpisode)
+            lastTimeEpisodeDao.saveLastTimeEpisode(lastTimeEpisode)
         }
     }
 }

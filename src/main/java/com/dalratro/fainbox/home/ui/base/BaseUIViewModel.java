@@ -28,27 +28,27 @@ import java.util.List;
  */
 public class BaseUIViewModel extends ViewModel {
     private WeatherRepository weatherRepository;
-    private ImageRepository deviceRepository;
-    private MainRepository settingsRepository;
+    private ImageRepository imageRepository;
+    private MainRepository mainRepository;
     private HomeRepository updateRepository;
-    private AccountApi customerRepository;
+    private AccountApi accountApi;
     LiveData<List<MainBgImage>> screenSaverImages;
     public MutableLiveData<Drawable> backgroundDrawable = new MutableLiveData<>();
 
     public BaseUIViewModel(WeatherRepository weatherRepository,
-                           ImageRepository deviceRepository,
-                           MainRepository settingsRepository,
+                           ImageRepository imageRepository,
+                           MainRepository mainRepository,
                            HomeRepository updateRepository,
-                           AccountApi customerRepository) {
+                           AccountApi accountApi) {
         this.weatherRepository = weatherRepository;
-        this.deviceRepository = deviceRepository;
-        this.settingsRepository = settingsRepository;
+        this.imageRepository = imageRepository;
+        this.mainRepository = mainRepository;
         this.updateRepository = updateRepository;
-        this.customerRepository = customerRepository;
+        this.accountApi = accountApi;
         // Created once per ViewModel and shared by every observer. The getters below build a new
         // LiveData on each call.
         this.screenSaverImages =
-                this.settingsRepository.getMainBgImages(TableName.MainScreenSaver);
+                this.mainRepository.getMainBgImages(TableName.MainScreenSaver);
     }
 
     public LiveData<Resource<BoxVersionResponse>> getBoxVersion() {
@@ -71,12 +71,12 @@ public class BaseUIViewModel extends ViewModel {
             @NonNull
             @Override
             protected LiveData<ApiResponse<CustomerInfoResponse>> createCall() {
-                return customerRepository.getCustomerInfo();
+                return accountApi.getCustomerInfo();
             }
         }.getResult();
     }
 
     public LiveData<StbConfig> getStbConfig() {
-        return settingsRepository.loadStbConfig();
+        return mainRepository.loadStbConfig();
     }
 }

@@ -38,9 +38,9 @@ import java.util.List;
  * observer once the request finishes.
  */
 public class HomeViewModel extends ViewModel {
-    private MainRepository homeRepository;
+    private MainRepository mainRepository;
     private ImageRepository imageRepository;
-    private LiveChannelRepository configRepository;
+    private LiveChannelRepository liveChannelRepository;
     private HomeRepository versionRepository;
 
     public AppExecutors executors = null;
@@ -52,15 +52,15 @@ public class HomeViewModel extends ViewModel {
     public MutableLiveData<String> marqueeText = new MutableLiveData<>();
     public MutableLiveData<String> bgMusicPath = new MutableLiveData<>();
 
-    public HomeViewModel(MainRepository homeRepository, ImageRepository imageRepository, AppExecutors executors,
+    public HomeViewModel(MainRepository mainRepository, ImageRepository imageRepository, AppExecutors executors,
                          LiveChannelRepository liveChannelRepository, HomeRepository versionRepository) {
-        this.homeRepository = homeRepository;
+        this.mainRepository = mainRepository;
         this.imageRepository = imageRepository;
         this.executors = executors;
-        this.configRepository = liveChannelRepository;
+        this.liveChannelRepository = liveChannelRepository;
         this.versionRepository = versionRepository;
         // Runs on every construction, before any background is loaded.
-        this.homeRepository.clearMainBgTables();
+        this.mainRepository.clearMainBgTables();
     }
 
     /**
@@ -68,9 +68,9 @@ public class HomeViewModel extends ViewModel {
      * then.
      */
     public void loadBackgrounds() {
-        mainBgImages = homeRepository.loadMainBgImages(TableName.MainBackGround);
-        mainBackground = homeRepository.getMainBgImages(TableName.MainBackGround);
-        screenSaver = homeRepository.getMainBgImages(TableName.MainScreenSaver);
+        mainBgImages = mainRepository.loadMainBgImages(TableName.MainBackGround);
+        mainBackground = mainRepository.getMainBgImages(TableName.MainBackGround);
+        screenSaver = mainRepository.getMainBgImages(TableName.MainScreenSaver);
     }
 
     public void saveBgImages(List<MainBgImage> bgImages, String tableName) {
@@ -87,11 +87,11 @@ public class HomeViewModel extends ViewModel {
     }
 
     private void saveHomeData(ArrayList<MainMenu> mainMenus, StbConfig config, DealerDetail dealerDetail) {
-        homeRepository.saveData(mainMenus, config, dealerDetail);
+        mainRepository.saveData(mainMenus, config, dealerDetail);
     }
 
     public LiveData<List<MainMenu>> getMainMenus() {
-        return homeRepository.loadMainMenu();
+        return mainRepository.loadMainMenu();
     }
 
     public void loadAll() {
@@ -105,7 +105,7 @@ public class HomeViewModel extends ViewModel {
      * Only starts the request. The result is not kept here.
      */
     public void fetchMainMenu() {
-        LiveData<Resource<MainMenuResponse>> liveData = homeRepository.fetchMainMenu(true);
+        LiveData<Resource<MainMenuResponse>> liveData = mainRepository.fetchMainMenu(true);
         // Observe only until the request has finished loading
         liveData.observeForever(new Observer<Resource<MainMenuResponse>>() {
             @Override
@@ -123,7 +123,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void fetchStbConfig() {
-        LiveData<Resource<StbConfigResponse>> liveData = homeRepository.fetchStbConfig(true);
+        LiveData<Resource<StbConfigResponse>> liveData = mainRepository.fetchStbConfig(true);
         liveData.observeForever(new Observer<Resource<StbConfigResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<StbConfigResponse> stbConfigResponseResource) {
@@ -139,7 +139,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public LiveData<StbConfig> getStbConfig() {
-        return homeRepository.loadStbConfig();
+        return mainRepository.loadStbConfig();
     }
 
     /**
@@ -147,7 +147,7 @@ public class HomeViewModel extends ViewModel {
      * cached file. Error results post nothing.
      */
     public LiveData<Resource<MediaInfoResponse>> fetchBgMusic() {
-        LiveData<Resource<MediaInfoResponse>> liveData = homeRepository.fetchMediaInfo();
+        LiveData<Resource<MediaInfoResponse>> liveData = mainRepository.fetchMediaInfo();
         liveData.observeForever(new Observer<Resource<MediaInfoResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<MediaInfoResponse> mediaInfoResponseResource) {
@@ -190,7 +190,7 @@ public class HomeViewModel extends ViewModel {
      * only when the body's status code is 200.
      */
     public void fetchMarquee() {
-        LiveData<ApiResponse<MarqueeResponse>> marquee = homeRepository.fetchMarquee();
+        LiveData<ApiResponse<MarqueeResponse>> marquee = mainRepository.fetchMarquee();
         marquee.observeForever(new Observer<ApiResponse<MarqueeResponse>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<MarqueeResponse> marqueeResponseApiResponse) {

@@ -16,7 +16,7 @@ import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.AnnounceCategoryItemContentResponse
 
 class AnnounceItemContentActivity : BaseActivity() {
-    lateinit var announceItemContentViewModel: AnnounceCategoryContentRepository
+    lateinit var announceContentRepository: AnnounceCategoryContentRepository
     lateinit var binding: ImageListBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class AnnounceItemContentActivity : BaseActivity() {
         // The caller must pass an Int "id" extra. With no extras at all this throws, and a missing
         // key reads as 0.
         val itemId = intent.extras!!.getInt("id")
-        announceItemContentViewModel.loadAnnounceContent(itemId).observe(this, object: ResourceObserver<Resource<AnnounceCategoryItemContentResponse>>(this, true){
+        announceContentRepository.loadAnnounceContent(itemId).observe(this, object: ResourceObserver<Resource<AnnounceCategoryItemContentResponse>>(this, true){
             override fun onSuccess(resource: Resource<AnnounceCategoryItemContentResponse>?) {
                 resource?.data?.data?.let {
                     // Type 0 is text. Any other value shows the image list.

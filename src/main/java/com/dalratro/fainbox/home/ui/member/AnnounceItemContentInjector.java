@@ -2,9 +2,9 @@ package com.dalratro.fainbox.home.ui.member;
 
 public final class AnnounceItemContentInjector {
     /**
-     * Stores the repository itself in the field named announceItemContentViewModel.
+     * Stores the repository itself in the field named announceContentRepository.
      */
     public static void injectViewModel(AnnounceItemContentActivity activity, AnnounceCategoryContentRepository repository) {
-        activity.announceItemContentViewModel = repository;
+        activity.announceContentRepository = repository;
     }
 }

@@ -24,7 +24,7 @@ import com.dalratro.fainbox.home.vo.response.VideoCategoriesListResponse
 class VodViewModel(
         val vodInfoService: VodApi,
         val liveChannelInfoService: LiveChannelApi,
-        val videoCategoriesDetailDao: LastTimeEpisodeDao
+        val lastTimeEpisodeDao: LastTimeEpisodeDao
 ) : ViewModel() {
 
     var filterId = 0
@@ -219,7 +219,7 @@ class VodViewModel(
     fun clearCache() {
         // The DAO clear runs on the disk executor, so this returns before the clear has finished.
         AppExecutors.instance.diskExecutor.execute(Runnable {
-            videoCategoriesDetailDao.clearLastTimeEpisodes()
+            lastTimeEpisodeDao.clearLastTimeEpisodes()
         })
     }
 }
