@@ -68,7 +68,7 @@ class FillCompanyReceiptInfoActivity : BaseAddressSpinnerActivity() {
             loadDistricts(0,0)
         }
         binding.clearButton.setOnClickListener {
-            val layout = findViewById<View>(android.R.id.content) as ViewGroup
+            val layout = findViewById<ViewGroup>(android.R.id.content)
             // This clears text fields under the first child of the content root. The spinners are
             // then reset with the same call used when no company data is passed in.
             com.dalratro.fainbox.home.util.HomeUtils.clearEditTexts(layout.getChildAt(0) as ViewGroup)

@@ -58,7 +58,7 @@ class FillRecipientInfoAcitiviy : BaseAddressSpinnerActivity() {
         // Empties every EditText under the layout root and puts city and district back to 0.
         binding.clearButton.setOnClickListener {
             val contentView =
-                (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
+                findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
             HomeUtils.clearEditTexts(contentView)
             loadDistricts(0, 0)
         }

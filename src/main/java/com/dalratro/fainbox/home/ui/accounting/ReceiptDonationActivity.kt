@@ -37,7 +37,7 @@ class ReceiptDonationActivity : EditTextVoiceSearch() {
         // Clears every EditText under the first child of the content view, not only the donation
         // code field.
         binding.clearButton.setOnClickListener {
-            (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0).let { view ->
+            findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { view ->
                 HomeUtils.clearEditTexts(view as ViewGroup)
             }
         }

@@ -52,7 +52,7 @@ class ReceiptVehicleActivity: EditTextVoiceSearch() {
             override fun onClick(v: View?) {
                 // The first child of the content frame is the layout's root view
                 HomeUtils.clearEditTexts(
-                    (findViewById<View>(android.R.id.content) as ViewGroup)
+                    findViewById<ViewGroup>(android.R.id.content)
                         .getChildAt(0) as ViewGroup
                 )
             }

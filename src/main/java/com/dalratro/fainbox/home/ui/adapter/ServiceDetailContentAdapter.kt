@@ -92,10 +92,10 @@ class ServiceDetailContentAdapter(resultList: ArrayList<SvcContent.ResultList>, 
 
     inner class ContentItemRowHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById<View>(R.id.name) as TextView
-        private val thumbnail: ImageView = itemView.findViewById<View>(R.id.thumbnail) as ImageView
-        private val episodeIconView: ImageView = itemView.findViewById<View>(R.id.youtube_ep) as ImageView
-        private val contentLayout: LinearLayout = itemView.findViewById<View>(R.id.content) as LinearLayout
+        private val titleView: TextView = itemView.findViewById<TextView>(R.id.name)
+        private val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.thumbnail)
+        private val episodeIconView: ImageView = itemView.findViewById<ImageView>(R.id.youtube_ep)
+        private val contentLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.content)
         /**
          * These dp sizes become pixels for the current density. Bind may switch them to smaller dp
          * values.

@@ -40,12 +40,12 @@ class TVPackageOrderItemAdapter(private val list: ArrayList<Package>) :
 
     inner class ContentItemRowHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        private val orderDate: TextView = itemView.findViewById<View>(R.id.order_date) as TextView
-        private val debitDate: TextView = itemView.findViewById<View>(R.id.debit_date) as TextView
-        private val txtDebitDate: TextView = itemView.findViewById<View>(R.id.txt_debit_date) as TextView
-        private val txtOrderDate: TextView = itemView.findViewById<View>(R.id.txt_order_date) as TextView
-        private val name: TextView = itemView.findViewById<View>(R.id.name) as TextView
-        private val hint: TextView = itemView.findViewById<View>(R.id.hint) as TextView
+        private val orderDate: TextView = itemView.findViewById<TextView>(R.id.order_date)
+        private val debitDate: TextView = itemView.findViewById<TextView>(R.id.debit_date)
+        private val txtDebitDate: TextView = itemView.findViewById<TextView>(R.id.txt_debit_date)
+        private val txtOrderDate: TextView = itemView.findViewById<TextView>(R.id.txt_order_date)
+        private val name: TextView = itemView.findViewById<TextView>(R.id.name)
+        private val hint: TextView = itemView.findViewById<TextView>(R.id.hint)
 
         fun bind(packageItem: Package) {
             // A new formatter is created on every bind. The pattern gives dates such as 2020.01.05

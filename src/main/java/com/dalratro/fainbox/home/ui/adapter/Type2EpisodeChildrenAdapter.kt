@@ -43,9 +43,9 @@ class Type2EpisodeChildrenAdapter(private val data: ArrayList<VodDetail.Videos>,
 
     inner class ItemRowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val name: TextView = itemView.findViewById<View>(R.id.name) as TextView
-        private val contentLayout: ConstraintLayout = itemView.findViewById<View>(R.id.content) as ConstraintLayout
-        private val point: ImageView = itemView.findViewById<View>(R.id.play_point) as ImageView
+        private val name: TextView = itemView.findViewById<TextView>(R.id.name)
+        private val contentLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.content)
+        private val point: ImageView = itemView.findViewById<ImageView>(R.id.play_point)
 
         fun bind(data: VodDetail.Videos, position: Int) {
 

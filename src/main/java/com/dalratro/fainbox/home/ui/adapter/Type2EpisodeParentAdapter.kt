@@ -36,8 +36,8 @@ class Type2EpisodeParentAdapter(private val data: ArrayList<String>, val listene
     }
 
     inner class ItemRowHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val name: TextView = itemView.findViewById<View>(R.id.name) as TextView
-        private val contentLayout: RelativeLayout = itemView.findViewById<View>(R.id.content) as RelativeLayout
+        private val name: TextView = itemView.findViewById<TextView>(R.id.name)
+        private val contentLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.content)
 
         /**
          * The focus callback parses the text before the first "-" as an integer. A label that

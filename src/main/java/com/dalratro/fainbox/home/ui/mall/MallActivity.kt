@@ -84,7 +84,7 @@ class MallActivity : BaseUIActivity(),
 
     override fun onResume() {
         super.onResume()
-        val pointsView = findViewById<View>(R.id.user_point) as TextView
+        val pointsView = findViewById<TextView>(R.id.user_point)
 
         mallViewModel.getCustomerInfo().observe(this, object: ResourceObserver<Resource<CustomerInfoResponse>>(this@MallActivity, false) {
             override fun onSuccess(resource: Resource<CustomerInfoResponse>?) {

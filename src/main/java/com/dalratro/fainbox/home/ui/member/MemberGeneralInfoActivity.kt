@@ -102,7 +102,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
         binding.clearButton.setOnClickListener {
             // The first child of android.R.id.content is the root inflated by setContentView, so
             // every edit text in the form lies under it.
-            val decorView = findViewById<View>(android.R.id.content) as ViewGroup
+            val decorView = findViewById<ViewGroup>(android.R.id.content)
             val parent = decorView.getChildAt(0) as ViewGroup
             HomeUtils.clearEditTexts(parent)
             // Clearing only touches edit texts. The city and district spinners are reloaded
@@ -212,7 +212,7 @@ class MemberGeneralInfoActivity : BaseAddressSpinnerActivity() {
 
         if ("order" == source) {
             Logger.logVerbose("from $source")
-            val decorView = findViewById<View>(android.R.id.content) as ViewGroup
+            val decorView = findViewById<ViewGroup>(android.R.id.content)
 
             val parent = decorView.getChildAt(0) as ViewGroup
             // The completeness check applies only in order mode. A plain profile edit is sent with

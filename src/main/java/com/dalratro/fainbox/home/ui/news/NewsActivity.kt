@@ -119,7 +119,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
                     override fun onSuccess(data: Resource<VideoCategoriesListResponse>?) {
                         if (data == null || data.data == null || data.data.data == null || data.data.data.size <= 0) {
                             noDataToast.show()
-                            val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+                            val imgView = findViewById<ImageView>(R.id.vertical_img_1)
                             imgView.visibility = View.VISIBLE
                         } else {
                             // partition(...).second keeps the items for which the predicate is
@@ -128,7 +128,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
                             val categories = data.data.data.partition { it.categoryName.contains("YT") && !BasicApp.isDebugMode }.second
                             if (categories.isEmpty()) {
                                 noDataToast.show()
-                                val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+                                val imgView = findViewById<ImageView>(R.id.vertical_img_1)
                                 imgView.visibility = View.VISIBLE
                             } else {
                                 viewModel.videoCategories = categories as ArrayList<VideoCategoriesList>
@@ -160,7 +160,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
                                 // null.
                                 viewModel.cacheNewsList(ArrayList())
                                 noDataToast.show()
-                                val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+                                val imgView = findViewById<ImageView>(R.id.vertical_img_1)
                                 imgView.visibility = View.VISIBLE
                                 Log.d("dev_news","無子分類資料")
                             } else {
@@ -172,7 +172,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
                                 if (news == null || news.isEmpty()) {
                                     viewModel.cacheNewsList(ArrayList())
                                     noDataToast.show()
-                                    val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+                                    val imgView = findViewById<ImageView>(R.id.vertical_img_1)
                                     imgView.visibility = View.VISIBLE
                                     Log.d("dev_news","無子分類資料")
                                 } else {
@@ -320,19 +320,19 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
      * previous two. A null name hides the slot.
      */
     fun updateHorizontalTitles() {
-        var v = findViewById<View>(R.id.horizontal_0) as TextView
+        var v = findViewById<TextView>(R.id.horizontal_0)
         setTextAndVisibility(v, viewModel.getCategoryName(viewModel.selectedCategoryIndex))
 
-        v = findViewById(R.id.horizontal_1) as TextView
+        v = findViewById<TextView>(R.id.horizontal_1)
         setTextAndVisibility(v, viewModel.getCategoryName(viewModel.selectedCategoryIndex + 1))
 
-        v = findViewById(R.id.horizontal_2) as TextView
+        v = findViewById<TextView>(R.id.horizontal_2)
         setTextAndVisibility(v, viewModel.getCategoryName(viewModel.selectedCategoryIndex + 2))
 
-        v = findViewById(R.id.horizontal_4) as TextView
+        v = findViewById<TextView>(R.id.horizontal_4)
         setTextAndVisibility(v, viewModel.getCategoryName(viewModel.selectedCategoryIndex - 1))
 
-        v = findViewById(R.id.horizontal_3) as TextView
+        v = findViewById<TextView>(R.id.horizontal_3)
         setTextAndVisibility(v, viewModel.getCategoryName(viewModel.selectedCategoryIndex - 2))
     }
 
@@ -345,31 +345,31 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
         Logger.logVerbose("setVerticalData  時 HIDE Video/YOUTUBE Fragment")
 
 
-        var v = findViewById<View>(R.id.vertical_txt_0) as TextView
+        var v = findViewById<TextView>(R.id.vertical_txt_0)
         setTextAndVisibility(v, viewModel.getNewsAt(viewModel.currentNewsIndex - 1)?.description)
 
-        v = findViewById<View>(R.id.vertical_txt_1) as TextView
+        v = findViewById<TextView>(R.id.vertical_txt_1)
         setTextAndVisibility(v, viewModel.getNewsAt(viewModel.currentNewsIndex)?.description)
 
-        v = findViewById(R.id.vertical_txt_2) as TextView
+        v = findViewById<TextView>(R.id.vertical_txt_2)
         setTextAndVisibility(v, viewModel.getNewsAt(viewModel.currentNewsIndex + 1)?.description)
 
-        v = findViewById(R.id.vertical_txt_3) as TextView
+        v = findViewById<TextView>(R.id.vertical_txt_3)
         setTextAndVisibility(v, viewModel.getNewsAt(viewModel.currentNewsIndex + 2)?.description)
 
-        val imgV = findViewById<View>(R.id.vertical_img_0) as ImageView
+        val imgV = findViewById<ImageView>(R.id.vertical_img_0)
         var news = viewModel.getNewsAt(viewModel.currentNewsIndex - 1)
         loadImage(imgV, news?.photoSrc)
 
-        val verticalImage1 = findViewById<View>(R.id.vertical_img_1) as ImageView
+        val verticalImage1 = findViewById<ImageView>(R.id.vertical_img_1)
         news = viewModel.getNewsAt(viewModel.currentNewsIndex)
         loadImage(verticalImage1, news?.photoSrc)
 
-        val verticalImage2 = findViewById<View>(R.id.vertical_img_2) as ImageView
+        val verticalImage2 = findViewById<ImageView>(R.id.vertical_img_2)
         news = viewModel.getNewsAt(viewModel.currentNewsIndex + 1)
         loadImage(verticalImage2, news?.photoSrc)
 
-        val verticalImage3 = findViewById<View>(R.id.vertical_img_3) as ImageView
+        val verticalImage3 = findViewById<ImageView>(R.id.vertical_img_3)
         news = viewModel.getNewsAt(viewModel.currentNewsIndex + 2)
         loadImage(verticalImage3, news?.photoSrc)
     }
@@ -482,21 +482,21 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
         requestState = 0
 
         // 上下文字及底圖
-        var v = findViewById<View>(R.id.vertical_txt_0) as TextView
+        var v = findViewById<TextView>(R.id.vertical_txt_0)
         setTextAndVisibility(v, null)
 
-        v = findViewById<View>(R.id.vertical_txt_1) as TextView
+        v = findViewById<TextView>(R.id.vertical_txt_1)
         // "" in place of null keeps the middle row and its image visible while the other rows are
         // hidden.
         setTextAndVisibility(v, "")
 
-        v = findViewById(R.id.vertical_txt_2) as TextView
+        v = findViewById<TextView>(R.id.vertical_txt_2)
         setTextAndVisibility(v, null)
 
-        v = findViewById(R.id.vertical_txt_3) as TextView
+        v = findViewById<TextView>(R.id.vertical_txt_3)
         setTextAndVisibility(v, null)
 
-        val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+        val imgView = findViewById<ImageView>(R.id.vertical_img_1)
         imgView.setImageResource(R.mipmap.background_vod_default_horizontal)
 
         // 停止播放影片
@@ -517,31 +517,31 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
 
         when (v.id) {
             R.id.horizontal_1 -> {
-                val imgV = findViewById<View>(R.id.left_arrow) as ImageView
+                val imgV = findViewById<ImageView>(R.id.left_arrow)
                 imgV.visibility = v.visibility
             }
             R.id.horizontal_3 -> {
-                val imgV = findViewById<View>(R.id.right_arrow) as ImageView
+                val imgV = findViewById<ImageView>(R.id.right_arrow)
                 imgV.visibility = v.visibility
             }
             R.id.vertical_txt_0 -> {
-                val imgV = findViewById<View>(R.id.up_arrow) as ImageView
+                val imgV = findViewById<ImageView>(R.id.up_arrow)
                 imgV.visibility = v.visibility
-                val imgVV = findViewById<View>(R.id.vertical_img_0) as ImageView
+                val imgVV = findViewById<ImageView>(R.id.vertical_img_0)
                 imgVV.visibility = v.visibility
             }
             R.id.vertical_txt_1 -> {
-                val imgV = findViewById<View>(R.id.vertical_img_1) as ImageView
+                val imgV = findViewById<ImageView>(R.id.vertical_img_1)
                 imgV.visibility = v.visibility
             }
             R.id.vertical_txt_2 -> {
-                val imgV = findViewById<View>(R.id.down_arrow) as ImageView
+                val imgV = findViewById<ImageView>(R.id.down_arrow)
                 imgV.visibility = v.visibility
-                val imgVV = findViewById<View>(R.id.vertical_img_2) as ImageView
+                val imgVV = findViewById<ImageView>(R.id.vertical_img_2)
                 imgVV.visibility = v.visibility
             }
             R.id.vertical_txt_3 -> {
-                val imgV = findViewById<View>(R.id.vertical_img_3) as ImageView
+                val imgV = findViewById<ImageView>(R.id.vertical_img_3)
                 imgV.visibility = v.visibility
             }
         }
@@ -564,7 +564,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
             it.cancel()
         }
 
-        val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+        val imgView = findViewById<ImageView>(R.id.vertical_img_1)
         imgView.visibility = View.VISIBLE
 
         val t = object : TimerTask() {
@@ -619,7 +619,7 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
             trackEvent("CLICK", "CATEGORY_VOD", categories[viewModel.selectedCategoryIndex].categoryId.toString())
         }
 
-        val imgView = findViewById<View>(R.id.vertical_img_1) as ImageView
+        val imgView = findViewById<ImageView>(R.id.vertical_img_1)
         imgView.visibility = View.VISIBLE
 
         playCurrentEpisode()
@@ -695,22 +695,22 @@ class NewsActivity : BaseUIActivity(), YoutubeFragment.YoutubeCompletedListener,
 
         // Platform types 1 and 7 show the message; any other type shows the no-contract text.
         if (type == 1 || type == 7) {
-            (dialog.findViewById<View>(R.id.content) as TextView).text = FileUtils.buildStyledText(
+            dialog.findViewById<TextView>(R.id.content).text = FileUtils.buildStyledText(
                     message, this, true)
         } else {
-            (dialog.findViewById<View>(R.id.content) as TextView).text = getString(R.string.BOX_NO_CONTRACT)
+            dialog.findViewById<TextView>(R.id.content).text = getString(R.string.BOX_NO_CONTRACT)
         }
         if (isVod && message != "") {
-            (dialog.findViewById<View>(R.id.title) as TextView).setText(R.string.block_video_block)
+            dialog.findViewById<TextView>(R.id.title).setText(R.string.block_video_block)
         } else if (isVod.not()) {
-            (dialog.findViewById<View>(R.id.title) as TextView).setText(R.string.block_video_block)
+            dialog.findViewById<TextView>(R.id.title).setText(R.string.block_video_block)
         }
 
         // For type 2 the order button is hidden and the exit text fills the row.
         if (type == 2) {
-            val txtExit = dialog.findViewById<View>(R.id.recharge_exit) as TextView
+            val txtExit = dialog.findViewById<TextView>(R.id.recharge_exit)
 
-            (dialog.findViewById<View>(R.id.recharge_order) as TextView).visibility = View.GONE
+            dialog.findViewById<TextView>(R.id.recharge_order).visibility = View.GONE
 
             txtExit.visibility = View.VISIBLE
             txtExit.text = getString(R.string.press_any_key_to_exit)

@@ -169,15 +169,15 @@ abstract class BaseEpisode : BaseUIActivity() {
         dialog.setContentView(R.layout.dialog_recharge_notify)
         val window = dialog.window!!
         window.setBackgroundDrawableResource(android.R.color.transparent)
-        val content = dialog.findViewById<View>(R.id.content) as TextView
+        val content = dialog.findViewById<TextView>(R.id.content)
         content.text = FileUtils.buildStyledText(message, this, true)
         // The block title is set when playback is unavailable, or when it is available and the
         // message is not exactly "". A null message counts as not "" here.
         if (isAvailable && message != "") {
-            val title = dialog.findViewById<View>(R.id.title) as TextView
+            val title = dialog.findViewById<TextView>(R.id.title)
             title.setText(R.string.block_video_block)
         } else if (!isAvailable) {
-            val title = dialog.findViewById<View>(R.id.title) as TextView
+            val title = dialog.findViewById<TextView>(R.id.title)
             title.setText(R.string.block_video_block)
         }
 
