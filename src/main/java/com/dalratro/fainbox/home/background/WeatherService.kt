@@ -144,8 +144,7 @@ class WeatherService :Service(){
         val currentMinute = calendar.get(Calendar.MINUTE)
         val minutesUntilNextHour = 60 * (3 - (currentHour % 3)) - currentMinute
         Logger.logVerbose(currentHour,currentMinute,minutesUntilNextHour)
-        val millisUntilNextSlot = (minutesUntilNextHour * 60 * 1000).toLong()
-        return millisUntilNextSlot
+        return (minutesUntilNextHour * 60 * 1000).toLong()
     }
 
     private inner class WeatherObserver(val city:String, val site:String, private val source:  LiveData<ApiResponse<WeatherResponse>>) : Observer<ApiResponse<WeatherResponse>> {

@@ -86,8 +86,7 @@ public class AnalyticsLogDaoImpl extends AnalyticsLogCache {
             @Override
             public String createQuery() {
                 // No WHERE clause, so every row is removed.
-                String query = "Delete From AnalyticsLog";
-                return query;
+                return "Delete From AnalyticsLog";
             }
         };
     }

@@ -33,7 +33,7 @@ public abstract class AppDatabase extends android.arch.persistence.room.RoomData
             if (instance == null) {
                 // The application context is kept rather than the caller's, so a passed-in
                 // Activity is not held for the life of the singleton.
-                instance = (AppDatabase) android.arch.persistence.room.Room.databaseBuilder(context.getApplicationContext(),
+                instance = android.arch.persistence.room.Room.databaseBuilder(context.getApplicationContext(),
                         AppDatabase.class, "FainTv.db")
                         .allowMainThreadQueries()
                         .build();

@@ -178,15 +178,13 @@ public class WeatherDao_Impl extends WeatherDao {
     this.addressClearer = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM Address";
-        return query;
+        return "DELETE FROM Address";
       }
     };
     this.currentWeatherClearer = new android.arch.persistence.room.SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM CurrentWeather";
-        return query;
+        return "DELETE FROM CurrentWeather";
       }
     };
   }

@@ -35,8 +35,7 @@ class VideoSearchAdapter(private var videoSearchList: ArrayList<VideoSearch>,
 
     fun createItemRowHolder(parent: ViewGroup, viewType: Int): ItemRowHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_search, parent, false)
-        val holder = ItemRowHolder(v)
-        return holder
+        return ItemRowHolder(v)
     }
 
     override fun getItemCount(): Int {

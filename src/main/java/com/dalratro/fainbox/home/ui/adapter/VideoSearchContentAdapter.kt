@@ -138,8 +138,7 @@ class VideoSearchContentAdapter(private var videoList: ArrayList<Video>,
 
     fun createItemRowHolder(parent: ViewGroup, viewType: Int): ContentItemRowHolder {
         val v = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
-        val holder = ContentItemRowHolder(v)
-        return holder
+        return ContentItemRowHolder(v)
     }
 
     override fun getItemCount(): Int {

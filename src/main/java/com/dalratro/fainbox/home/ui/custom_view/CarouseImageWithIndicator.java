@@ -28,7 +28,7 @@ public class CarouseImageWithIndicator extends LinearLayout implements Runnable 
    * Starts true, so the first setImageResource does not call stop.
    */
   private volatile boolean paused = true;
-  int imageWidth = (int)Math.round(468.0);
+  int imageWidth = 468;
   int imageHeight = (int)Math.round(520 * 1.6);
 
   public CarouseImageWithIndicator(Context context) {

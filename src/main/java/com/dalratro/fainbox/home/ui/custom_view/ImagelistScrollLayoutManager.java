@@ -30,8 +30,7 @@ public class ImagelistScrollLayoutManager extends LinearLayoutManager {
                 // DOWN returns that child while more items remain after it. At the final item
                 // focus stays.
                 if (lastDisplayItemPosition < getItemCount()-1) {
-                    View v = getChildAt(lastDisplayItemPosition);
-                    return v;
+                    return getChildAt(lastDisplayItemPosition);
                 } else if (currentFocuseItemPosition == getItemCount()-1) {
                     return focused;
                 }

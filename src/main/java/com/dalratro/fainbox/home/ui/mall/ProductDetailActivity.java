@@ -164,7 +164,7 @@ public class ProductDetailActivity extends BaseUIActivity {
 
         // Both containers get half the screen width at 16:9, for example 960 × 540 on a 1920-wide
         // screen, placed 105 dp from the left and 115 dp from the top.
-        FrameLayout.LayoutParams newLayoutParams = new FrameLayout.LayoutParams((int) ((float) HomeUtils.getScreenWidth(this) * 0.5f), (int) ((float) HomeUtils.getScreenWidth(this) * 0.5f * (9f / 16f)));
+        FrameLayout.LayoutParams newLayoutParams = new FrameLayout.LayoutParams((int) (HomeUtils.getScreenWidth(this) * 0.5f), (int) (HomeUtils.getScreenWidth(this) * 0.5f * (9f / 16f)));
         newLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         newLayoutParams.leftMargin = HomeUtils.dpToPixels(this, 105);
         newLayoutParams.topMargin = HomeUtils.dpToPixels(this, 115);
