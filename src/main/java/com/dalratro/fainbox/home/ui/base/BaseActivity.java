@@ -39,6 +39,7 @@ import com.dalratro.fainbox.home.util.AnalyticsLogUtilsKt;
 import com.dalratro.fainbox.home.util.DialogUtils;
 import com.dalratro.fainbox.home.util.HomeUtils;
 import com.dalratro.fainbox.home.util.Logger;
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.ClassId;
 
 import java.util.Date;
 
@@ -343,45 +344,45 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
         // instanceof also matches subclasses, so the first matching check wins. A subclass of a
         // listed screen gets its parent's id unless it is checked earlier.
         if (this instanceof HomeActivity) {
-            return 1;
+            return ClassId.HomePage;
         } else if (this instanceof VodActivity) {
-            return 2;
+            return ClassId.VODPage;
         } else if (this instanceof AdultPasswordActivity) {
-            return 3;
+            return ClassId.AdultPasswordPage;
         } else if (this instanceof EpisodeRecommendActivity) {
-            return 7;
+            return ClassId.EpisodeRecommendPage;
         } else if (this instanceof EpisodeActivity) {
-            return 4;
+            return ClassId.EpisodePage;
         } else if (this instanceof EpisodeType2Activity) {
-            return 5;
+            return ClassId.EpisodeType2Page;
         } else if (this instanceof EpisodeType3Activity) {
-            return 6;
+            return ClassId.EpisodeType3Page;
         } else if (this instanceof SearchActivity) {
-            return 11;
+            return ClassId.VideoSearchPage;
         } else if (this instanceof SearchMoreActivity) {
-            return 12;
+            return ClassId.VideoSearchMorePage;
         } else if (this instanceof ServiceActivity) {
-            return 13;
+            return ClassId.ServicePage;
         } else if (this instanceof ServiceDetailContentActivity) {
-            return 14;
+            return ClassId.ServiceDetailPage;
         } else if (this instanceof MemberActivity) {
-            return 15;
+            return ClassId.MemberPage;
         } else if (this instanceof PackagePlansActivity) {
-            return 16;
+            return ClassId.PackagePlansPage;
         } else if (this instanceof MallActivity) {
-            return 17;
+            return ClassId.MallPage;
         } else if (this instanceof ProductSearchActivity) {
-            return 18;
+            return ClassId.ProductSearchPage;
         } else if (this instanceof ProductSearchMoreActivity) {
-            return 19;
+            return ClassId.ProductSearchMorePage;
         } else if (this instanceof ProductDetailActivity) {
-            return 20;
+            return ClassId.ProductDetailPage;
         } else if (this instanceof LivePlayerActivity) {
-            return 8;
+            return ClassId.LivePlayPage;
         } else if (this instanceof SettingsActivity) {
-            return 22;
+            return ClassId.SettingsPage;
         } else if (this instanceof NewsActivity) {
-            return 23;
+            return ClassId.NewsPage;
         }
 
         return 0;
@@ -396,13 +397,13 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
      */
     public void trackScreenAction(boolean isList) {
         if (isList) {
-            AnalyticsLogUtilsKt.recordEvent(9,
+            AnalyticsLogUtilsKt.recordEvent(ClassId.VODPlayPage,
                                             "SCREEN",
                                             null,
                                             null,
                                             createdTime);
         } else {
-            AnalyticsLogUtilsKt.recordEvent(8,
+            AnalyticsLogUtilsKt.recordEvent(ClassId.LivePlayPage,
                                             "SCREEN",
                                             null,
                                             null,
@@ -429,11 +430,11 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
 
     public void trackScreenActionWithTime(boolean isList) {
         if (isList) {
-            AnalyticsLogUtilsKt.recordEvent(9,
+            AnalyticsLogUtilsKt.recordEvent(ClassId.VODPlayPage,
                                             "SCREEN",
                                             null, null, createdTime, new Date());
         } else {
-            AnalyticsLogUtilsKt.recordEvent(8,
+            AnalyticsLogUtilsKt.recordEvent(ClassId.LivePlayPage,
                                             "SCREEN",
                                             null, null, createdTime, new Date());
         }
@@ -460,20 +461,20 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
     public void trackEventByType(String name, String action, String detail, int type) {
         // Types other than 8, 9, 10 and 21 are silently ignored.
         switch (type) {
-            case 8:
-                AnalyticsLogUtilsKt.recordEvent(8, name, action,
+            case ClassId.LivePlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.LivePlayPage, name, action,
                                                 detail, new Date());
                 break;
-            case 9:
-                AnalyticsLogUtilsKt.recordEvent(9, name, action,
+            case ClassId.VODPlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.VODPlayPage, name, action,
                                                 detail, new Date());
                 break;
-            case 10:
-                AnalyticsLogUtilsKt.recordEvent(10, name, action,
+            case ClassId.YoutubePlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.YoutubePlayPage, name, action,
                                                 detail, new Date());
                 break;
-            case 21:
-                AnalyticsLogUtilsKt.recordEvent(21, name, action,
+            case ClassId.YoutubeVideoPlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.YoutubeVideoPlayPage, name, action,
                                                 detail, new Date());
                 break;
         }
@@ -485,20 +486,20 @@ public class BaseActivity extends AppCompatActivity implements ProgressCallback 
      */
     public void trackEventByTypeAt(String name, String action, String detail, Date at, int type) {
         switch (type) {
-            case 8:
-                AnalyticsLogUtilsKt.recordEvent(8, name, action,
+            case ClassId.LivePlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.LivePlayPage, name, action,
                                                 detail, at, new Date());
                 break;
-            case 9:
-                AnalyticsLogUtilsKt.recordEvent(9, name, action,
+            case ClassId.VODPlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.VODPlayPage, name, action,
                                                 detail, at, new Date());
                 break;
-            case 10:
-                AnalyticsLogUtilsKt.recordEvent(10, name, action,
+            case ClassId.YoutubePlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.YoutubePlayPage, name, action,
                                                 detail, at, new Date());
                 break;
-            case 21:
-                AnalyticsLogUtilsKt.recordEvent(21, name, action,
+            case ClassId.YoutubeVideoPlayPage:
+                AnalyticsLogUtilsKt.recordEvent(ClassId.YoutubeVideoPlayPage, name, action,
                                                 detail, at, new Date());
                 break;
         }
