@@ -16,6 +16,7 @@ import com.dalratro.fainbox.home.ui.adapter.ProductSearchAdapter
 import com.dalratro.fainbox.home.ui.adapter.ProductSearchContentAdapter
 import com.dalratro.fainbox.home.ui.base.BaseUIActivity
 import com.dalratro.fainbox.home.util.ResourceObserver
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.FunctionId
 import com.dalratro.fainbox.home.vo.ProductSearch
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.ProductSearchResponse
@@ -160,7 +161,7 @@ class ProductSearchActivity : BaseUIActivity(), View.OnFocusChangeListener, Sear
     }
 
     override fun onKeywordClick(searchType: String) {
-        trackEvent("CLICK", "FUNCTION", 212.toString())
+        trackEvent("CLICK", "FUNCTION", FunctionId.More.toString())
         // Passes the last submitted keyword, not the text currently in the search box.
         val intent = Intent(this, ProductSearchMoreActivity::class.java).putExtra("keyword", keyword).putExtra("searchType", searchType)
         startActivity(intent)

@@ -13,6 +13,7 @@ import com.dalratro.fainbox.home.ui.base.BaseUIActivity
 import com.dalratro.fainbox.home.ui.custom_view.FocusGridLayoutManager
 import com.dalratro.fainbox.home.util.Logger
 import com.dalratro.fainbox.home.util.ResourceObserver
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.FunctionId
 import com.dalratro.fainbox.home.vo.ProductInfo
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.response.ProductSearchByTypeResponse
@@ -116,7 +117,7 @@ class ProductSearchMoreActivity : BaseUIActivity(), ProductSearchContentAdapter.
     }
 
     override fun onCompleted() {
-        trackEvent("CLICK","FUNCTION", 212.toString())
+        trackEvent("CLICK","FUNCTION", FunctionId.More.toString())
         // Each completion request fetches the next page, subject to the last-page guard.
         loadCurrentWeather()
     }

@@ -31,6 +31,7 @@ import com.dalratro.fainbox.home.util.NetworkReceiver
 import com.dalratro.fainbox.home.util.NetworkUtils
 import com.dalratro.fainbox.home.util.ResourceObserver
 import com.dalratro.fainbox.home.vo.Address
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.FunctionId
 import com.dalratro.fainbox.home.vo.BoxInfo
 import com.dalratro.fainbox.home.vo.DeviceId
 import com.dalratro.fainbox.home.vo.HttpStatus
@@ -452,28 +453,28 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
                 // Each tile sends its own FUNCTION code with the click. Logout sends none.
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    207.toString()
+                    FunctionId.PackagePlans.toString()
                 )
                 startActivityForResult(Intent(this, PackagePlansActivity::class.java),requestCode)
             }
             R.id.announcement -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    203.toString()
+                    FunctionId.Announce.toString()
                 )
                 startActivity(Intent(this, AnnounceActivity::class.java))
             }
             R.id.location_setting -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    209.toString()
+                    FunctionId.LocationSetting.toString()
                 )
                 startActivity(Intent(this, LocationSettingActivity::class.java))
             }
             R.id.login -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    201.toString()
+                    FunctionId.MemberInfo.toString()
                 )
                 if (bound){
                     startActivity(Intent(this, MemberGeneralInfoActivity::class.java))
@@ -519,7 +520,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
             R.id.password_manage -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    204.toString()
+                    FunctionId.PasswordManage.toString()
                 )
                 val boundResult = DbQueries.getEnabledFlag()
                 // getBoundState() must not return null here, or the !! throws a
@@ -535,14 +536,14 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
             R.id.tv_package_manage -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    202.toString()
+                    FunctionId.PackageManage.toString()
                 )
                 startActivity(Intent(this, PackageManageActivity::class.java))
             }
             R.id.network_setting -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    208.toString()
+                    FunctionId.NetworkSetting.toString()
                 )
                 startActivity(Intent(this, CheckNetworkActivity::class.java))
 
@@ -554,7 +555,7 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
                 if (boundResult!!) {
                     trackEvent(
                         "CLICK", "FUNCTION",
-                        205.toString()
+                        FunctionId.PurchaseHistory.toString()
                     )
                     startActivity(Intent(this, PurchaseHistoryActivity::class.java))
                 } else {
@@ -565,14 +566,14 @@ class MemberActivity : BaseUIActivity(), View.OnClickListener,
             R.id.product_introduction -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    206.toString()
+                    FunctionId.ServiceInfo.toString()
                 )
                 startActivity(Intent(this, ServiceActivity::class.java))
             }
             R.id.ver_update -> {
                 trackEvent(
                     "CLICK", "FUNCTION",
-                    210.toString()
+                    FunctionId.AppVersionUpdate.toString()
                 )
                 startActivity(Intent(this, AppVersionUpdateActivity::class.java))
             }

@@ -26,6 +26,7 @@ import com.dalratro.fainbox.home.ui.vod.EpisodeType2Activity
 import com.dalratro.fainbox.home.ui.vod.EpisodeType3Activity
 import com.dalratro.fainbox.home.util.Logger
 import com.dalratro.fainbox.home.util.combineResources
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.FunctionId
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.Status
 import com.dalratro.fainbox.home.vo.Video
@@ -256,7 +257,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
     }
 
     override fun onKeywordClick(_keyowrd: String, videoType: String) {
-        trackEvent("CLICK", "FUNCTION", 212.toString())
+        trackEvent("CLICK", "FUNCTION", FunctionId.More.toString())
         startActivity(
             Intent(
                 this@SearchActivity,
@@ -268,7 +269,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
     override fun onVideoClick(_keyowrd: String, videoType: String, video: Video) {
         // Playlists are checked first because they carry a playlistId and no videoId.
         if ("youtube#playlist" == video.kind) {
-            trackEvent("CLICK", "FUNCTION", 215.toString())
+            trackEvent("CLICK", "FUNCTION", FunctionId.Youtube_Playlist.toString())
             startActivity(
                 Intent(
                     this@SearchActivity,
@@ -337,7 +338,7 @@ class SearchActivity: BaseUIActivity(), View.OnFocusChangeListener, SearchView.O
             }
 
             if (VideoType.YOUTUBE == videoType) {
-                trackEvent("CLICK", "FUNCTION", 214.toString())
+                trackEvent("CLICK", "FUNCTION", FunctionId.Youtube.toString())
                 Logger.logVerbose("${video.videoName}=> ${video.programType} id: ${video.videoId} liveBroadcastContent : ${video.liveBroadcastContent}")
 
                 // Live broadcasts open through YouTubeIntents with fullscreen on and finishOnEnd

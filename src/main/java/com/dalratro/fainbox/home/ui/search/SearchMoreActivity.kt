@@ -18,6 +18,7 @@ import com.dalratro.fainbox.home.ui.vod.EpisodeType2Activity
 import com.dalratro.fainbox.home.ui.vod.EpisodeType3Activity
 import com.dalratro.fainbox.home.util.Logger
 import com.dalratro.fainbox.home.util.ResourceObserver
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.FunctionId
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.Video
 import com.dalratro.fainbox.home.vo.VideoSearch
@@ -236,7 +237,7 @@ class SearchMoreActivity: BaseUIActivity(), VideoSearchContentAdapter.OnItemClic
     }
 
     override fun onCompleted() {
-        trackEvent("CLICK", "FUNCTION", 212.toString())
+        trackEvent("CLICK", "FUNCTION", FunctionId.More.toString())
         loadContent()
     }
 
@@ -264,7 +265,7 @@ class SearchMoreActivity: BaseUIActivity(), VideoSearchContentAdapter.OnItemClic
         // Playlists are checked before videoType. They open another instance of this screen with
         // the playlist id, whatever type was searched.
         if ("youtube#playlist" == video.kind) {
-            trackEvent("CLICK", "FUNCTION", 215.toString())
+            trackEvent("CLICK", "FUNCTION", FunctionId.Youtube_Playlist.toString())
             startActivity(Intent(this, SearchMoreActivity::class.java)
                     .putExtra("voice_data", keyword)
                     .putExtra("videoType",videoType)
@@ -304,7 +305,7 @@ class SearchMoreActivity: BaseUIActivity(), VideoSearchContentAdapter.OnItemClic
                     .putExtra("isBySearch", true))
         }else if(VideoType.YOUTUBE == videoType)
         {
-            trackEvent("CLICK", "FUNCTION", 214.toString())
+            trackEvent("CLICK", "FUNCTION", FunctionId.Youtube.toString())
             Logger.logVerbose((video.videoName) + "=> " + video.programType + " id: " + video.videoId
                     + " liveBroadcastContent : "+video.liveBroadcastContent)
             // Live broadcasts go to the YouTube app through YouTubeIntents, in fullscreen and

@@ -20,6 +20,7 @@ import com.dalratro.fainbox.home.util.HomeUtils
 import com.dalratro.fainbox.home.util.ImageLoader
 import com.dalratro.fainbox.home.util.Logger
 import com.dalratro.fainbox.home.util.ResourceObserver
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.FunctionId
 import com.dalratro.fainbox.home.vo.Resource
 import com.dalratro.fainbox.home.vo.SvcContent
 import com.dalratro.fainbox.home.vo.response.SvcContentResponse
@@ -116,7 +117,7 @@ class ServiceDetailContentActivity : BaseUIActivity(), ServiceDetailContentAdapt
 
 
     override fun onMoreRangeSelected(index: Int, max: Int) {
-        trackEvent("CLICK", "FUNCTION", 212.toString())
+        trackEvent("CLICK", "FUNCTION", FunctionId.More.toString())
 
         // Fetches only while index is below max. The page size 8 matches fetchContent, so index 16
         // gives page 16 / 8 + 1 = 3.

@@ -18,6 +18,7 @@ import com.dalratro.fainbox.home.util.Logger
 import com.dalratro.fainbox.home.util.NetworkReceiver
 import com.dalratro.fainbox.home.util.NetworkUtils
 import com.dalratro.fainbox.home.vo.Address
+import com.dalratro.fainbox.home.vo.AnalyticsLogMap.FunctionId
 
 class SettingsActivity : BaseUIActivity(), View.OnClickListener, NetworkReceiver.NetworkStateListener {
     lateinit var receiver: NetworkReceiver
@@ -112,13 +113,13 @@ class SettingsActivity : BaseUIActivity(), View.OnClickListener, NetworkReceiver
         when (id) {
             R.id.network_setting -> {
                 // The event label is the number as a string, "208".
-                trackEvent("CLICK", "FUNCTION", 208.toString())
+                trackEvent("CLICK", "FUNCTION", FunctionId.NetworkSetting.toString())
             }
             R.id.ver_update -> {
-                trackEvent("CLICK", "FUNCTION", 210.toString())
+                trackEvent("CLICK", "FUNCTION", FunctionId.AppVersionUpdate.toString())
             }
             R.id.location_setting -> {
-                trackEvent("CLICK", "FUNCTION", 209.toString())
+                trackEvent("CLICK", "FUNCTION", FunctionId.LocationSetting.toString())
             }
         }
     }
