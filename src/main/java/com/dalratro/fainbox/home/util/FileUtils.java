@@ -1,6 +1,7 @@
 package com.dalratro.fainbox.home.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
@@ -129,9 +130,9 @@ public class FileUtils {
 
 		SpannableString contentSpan = new SpannableString(contentText);
 		if (isAd) {
-			contentSpan.setSpan(new ForegroundColorSpan(0xff000000), 0, contentSpan.length(), 0);
+			contentSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, contentSpan.length(), 0);
 		} else {
-			contentSpan.setSpan(new ForegroundColorSpan(0xffffffff), 0, contentSpan.length(), 0);
+			contentSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 0, contentSpan.length(), 0);
 		}
 		styledText.append(contentSpan);
 		SpannableString phoneSpan = new SpannableString(DbQueries.getServicePhone());
