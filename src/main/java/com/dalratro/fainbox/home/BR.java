@@ -2,7 +2,7 @@ package com.dalratro.fainbox.home;
 
 /**
  * Data-binding variable ids (normally generated): one per variable name the layouts declare. The
- * values are the ids the first commit's bindings used; activity is 1 everywhere.
+ * binding classes use these ids; activity is 1 everywhere.
  */
 public class BR {
   public static final int _all = 0;
