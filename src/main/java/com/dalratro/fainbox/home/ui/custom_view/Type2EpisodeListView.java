@@ -158,9 +158,9 @@ public class Type2EpisodeListView extends RelativeLayout implements Type2Episode
     }
 
     @Override
-    public void onEpisodeClick(int id, int id2) {
+    public void onEpisodeClick(int position, int videoId) {
         // setOnItemClickListener must have been called before any click, or this throws.
-        itemClickListener.onItemClick(id, id2);
+        itemClickListener.onItemClick(position, videoId);
     }
 
     /**
@@ -186,7 +186,7 @@ public class Type2EpisodeListView extends RelativeLayout implements Type2Episode
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int ids, int IDe);
+        void onItemClick(int position, int videoId);
     }
 
     /**
