@@ -227,7 +227,8 @@ public class AdultPasswordBindingImpl extends AdultPasswordBinding {
             }
 
             // Android visibility values: 0 is VISIBLE and 4 is INVISIBLE, which keeps the space.
-            // Retry hides the password group and shows help; any other state does the reverse.
+            // Retry shows the password group (the lock and the call-service message) and hides the
+            // help text; any other state does the reverse.
             ViewModelIsRetryViewGroupVisible4 = ViewModelIsRetryViewBoolean ? 0 : 4;
             ViewModelIsRetryViewHelpVisibility = ViewModelIsRetryViewBoolean ? 4 : 0;
             deleteButtonText = ViewModelIsRetryViewBoolean ? deleteButton.getResources().getString(R.string.button_retry) : deleteButton.getResources().getString(R.string.button_confirm);
