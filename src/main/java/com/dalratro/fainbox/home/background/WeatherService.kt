@@ -78,9 +78,11 @@ class WeatherService :Service(){
         if (addressData != null) {
             addressData.removeObserver(addressObserver)
         }
-        if (dbAddress != null) {
+        if (::dbAddress.isInitialized) {
             dbAddress.removeObserver(dbAddressObserver)
         }
+        timer?.cancel()
+        cleanupTimer?.cancel()
         // A receiver registered for this action can start the service again after it is destroyed.
         val broadcastIntent = Intent("YouWillNeverKillMe")
         sendBroadcast(broadcastIntent)

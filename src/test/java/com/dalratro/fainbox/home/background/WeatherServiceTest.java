@@ -2,6 +2,7 @@ package com.dalratro.fainbox.home.background;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.arch.lifecycle.LiveData;
 
@@ -13,12 +14,16 @@ import com.dalratro.fainbox.home.vo.Address;
 import com.dalratro.fainbox.home.vo.CurrentWeather;
 import com.dalratro.fainbox.home.vo.Weather;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 /** The service as the app starts it, fetching the forecast for the stored address. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +55,20 @@ public class WeatherServiceTest extends BackendTest {
     assertEquals("25", now.getLowTemperature());
     // Now and three hours on, lower first.
     assertEquals("23~25\u00B0C", now.getTemperature());
+  }
+
+  @Test
+  public void stoppingTheServiceEndsItsTimersEvenBeforeTheFirstRun() throws Exception {
+    Robolectric.buildService(WeatherService.class).create().destroy();
+    ServiceController<WeatherService> service = Robolectric.buildService(WeatherService.class).create().startCommand(0, 1);
+    Field field = WeatherService.class.getDeclaredField("timer");
+    field.setAccessible(true);
+    Timer timer = (Timer) field.get(service.get());
+    service.destroy();
+    try {
+      timer.schedule(new TimerTask() { @Override public void run() {} }, 1);
+      fail("the timer still runs");
+    } catch (IllegalStateException cancelled) {
+    }
   }
 }
