@@ -30,7 +30,7 @@ public class ImagelistScrollLayoutManager extends LinearLayoutManager {
                 // DOWN returns that child while more items remain after it. At the final item
                 // focus stays.
                 if (lastDisplayItemPosition < getItemCount()-1) {
-                    return getChildAt(lastDisplayItemPosition);
+                    return findViewByPosition(lastDisplayItemPosition);
                 } else if (currentFocuseItemPosition == getItemCount()-1) {
                     return focused;
                 }
@@ -40,7 +40,7 @@ public class ImagelistScrollLayoutManager extends LinearLayoutManager {
                     // would be below 0, focus stays.
                     if (firstDisplayItemPosition >= 0){
                         scrollToPosition(firstDisplayItemPosition);
-                        return getChildAt(firstDisplayItemPosition);
+                        return findViewByPosition(firstDisplayItemPosition);
                     } else {
                         return focused;
                     }

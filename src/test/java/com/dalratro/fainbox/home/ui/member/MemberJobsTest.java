@@ -31,7 +31,10 @@ import com.dalratro.fainbox.home.ui.base.ConfirmDialog;
 import com.dalratro.fainbox.home.ui.check.CheckActivity;
 import com.dalratro.fainbox.home.ui.settings.LocationSettingActivity;
 import com.dalratro.fainbox.home.vo.Status;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -56,6 +59,16 @@ public class MemberJobsTest extends BackendTest {
   private final AppDatabase db = AppDatabase.getInstance(context);
   private final AccountRepository accounts = new AccountRepository(api(AccountApi.class), db.getAppStorage(), AppExecutors.getInstance());
   private MemberActivity member;
+
+  @Override
+  protected JsonObject data() throws IOException {
+    JsonObject data = super.data();
+    // "New channels" shows three images
+    JsonArray images = data.getAsJsonArray("announcements").get(1).getAsJsonObject().getAsJsonArray("images");
+    images.add("announce_offer.jpg");
+    images.add("announce_kids.jpg");
+    return data;
+  }
 
   /** A box with disk space, registered, signed in and so bound, as Check leaves it. */
   @Before
@@ -171,6 +184,20 @@ public class MemberJobsTest extends BackendTest {
     TextView content = start(AnnounceItemContentActivity.class, next(announce)).binding.content;
     until(() -> content.getText().length() > 0);
     assertEquals("Service pauses 02:00-04:00.", text(content));
+  }
+
+  @Test
+  @Config(qualifiers = "h1200dp")
+  public void imageAnnouncementGoesDownAndBackUpImageByImage() throws Exception {
+    RecyclerView images = start(AnnounceItemContentActivity.class, new Intent().putExtra("id", 12)).binding.images;
+    drawn(() -> images.getChildCount() > 0);
+    View focused = images.getChildAt(0);
+    for (int direction : new int[] {View.FOCUS_DOWN, View.FOCUS_DOWN, View.FOCUS_UP}) {
+      focused = images.focusSearch(focused, direction);
+      focused.requestFocus();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    assertEquals(1, images.getChildAdapterPosition(focused));
   }
 
   /** A spinner reports a new selection after its next layout, as on a device (Robolectric's shadow: at once, with no view). */
