@@ -213,7 +213,7 @@ public class RegisterBinding extends RegisterBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelPhoneGetValue = null;
+        java.lang.String viewModelCountryCodeGetValue = null;
         java.lang.String viewModelCountryCodePrefixGetValue = null;
         java.lang.String viewModelPasswordGetValue = null;
         java.lang.String viewModelErrorMessageGetValue = null;
@@ -224,7 +224,7 @@ public class RegisterBinding extends RegisterBaseBinding {
         PasswordTextWatcher viewModelOnConfirmPasswordChanged = null;
         CountryCodeTextWatcher viewModelOnCountryCodeChanged = null;
         ConfirmTextWatcher viewModelOnPasswordChanged = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelCountryCode = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelCountryCodePrefix = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelErrorMessage = null;
@@ -258,17 +258,17 @@ public class RegisterBinding extends RegisterBaseBinding {
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
-                    // read viewModel.phone
-                    viewModelPhone = (viewModel != null) ? viewModel.getPhone() : null;
+                    // read viewModel.countryCode
+                    viewModelCountryCode = (viewModel != null) ? viewModel.getCountryCode() : null;
 
                     // Registration runs even when the LiveData is null, replacing whatever slot 0
                     // held before. Slots 1 to 3 below follow the same pattern.
-                    updateLiveDataRegistration(0, viewModelPhone);
+                    updateLiveDataRegistration(0, viewModelCountryCode);
 
 
-                    if (viewModelPhone != null) {
-                        // read viewModel.phone.getValue()
-                        viewModelPhoneGetValue = viewModelPhone.getValue();
+                    if (viewModelCountryCode != null) {
+                        // read viewModel.countryCode.getValue()
+                        viewModelCountryCodeGetValue = viewModelCountryCode.getValue();
                     }
             }
             // Only an exact "+" unlocks the field, giving the selector background, black text and
@@ -394,8 +394,8 @@ public class RegisterBinding extends RegisterBaseBinding {
         if ((dirtyFlags & 0x31L) != 0) {
 
 
-                // read viewModel.phone.getValue()
-                TextViewBindingAdapter.setText(countryCodeEdit, viewModelPhoneGetValue);
+                // read viewModel.countryCode.getValue()
+                TextViewBindingAdapter.setText(countryCodeEdit, viewModelCountryCodeGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -404,7 +404,7 @@ public class RegisterBinding extends RegisterBaseBinding {
                 // handlers and the inverse listener stay null.
                 TextViewBindingAdapter.setTextWatcher(countryCodeEdit
                     , (TextViewBindingAdapter.BeforeTextChanged) null
-                    , viewModelOnConfirmPasswordChanged
+                    , viewModelOnCountryCodeChanged
                     , (TextViewBindingAdapter.AfterTextChanged) null
                     , (InverseBindingListener) null);
                 TextViewBindingAdapter.setTextWatcher(phoneEdit
@@ -419,7 +419,7 @@ public class RegisterBinding extends RegisterBaseBinding {
                     , (InverseBindingListener) null);
                 TextViewBindingAdapter.setTextWatcher(passwordInput
                     , (TextViewBindingAdapter.BeforeTextChanged) null
-                    , viewModelOnCountryCodeChanged
+                    , viewModelOnConfirmPasswordChanged
                     , (TextViewBindingAdapter.AfterTextChanged) null
                     , (InverseBindingListener) null);
         }
