@@ -36,8 +36,8 @@ public abstract class MainBgImageDao {
                     images.get(i).rank = images.indexOf(images.get(i));
                 }
             }
+            insertImages(images);
         }
-        insertImages(images);
     }
 
     public abstract void deleteImagesByDealer(String dealerId);
