@@ -57,20 +57,25 @@ class ProductSearchContentAdapter(
     }
 
     /**
-     * New results are appended after the current contents and the "more" slot is then recomputed
-     * against the new totalCount.
+     * New results are appended after the current products, an empty "more" placeholder being
+     * taken out first, and the "more" slot is then recomputed against the new totalCount.
      */
     fun addResults(list: ArrayList<ProductInfo>, totalCount: Int) {
         this.totalCount = totalCount
 
+        if (showMore && moreIndex >= 0) {
+            resultList.removeAt(moreIndex)
+            notifyItemRemoved(moreIndex)
+        }
         val lastIndex = resultList.size
 
         this.resultList.addAll(list)
         this.moreIndex = addMorePlaceholder()
 
-        // Starts one row before the first appended item so the old last row, the previous "more"
-        // slot, is rebound.
-        notifyItemRangeChanged(lastIndex - 1, resultList.size - 1)
+        // The old last row, the previous "more" slot, is rebound, and the appended rows are
+        // inserted after it.
+        if (lastIndex > 0) notifyItemChanged(lastIndex - 1)
+        notifyItemRangeInserted(lastIndex, resultList.size - lastIndex)
     }
 
 
