@@ -53,8 +53,9 @@ class ServiceDetailContentAdapter(resultList: ArrayList<SvcContent.ResultList>, 
         resultList.addAll(list)
         moreItemIndex = addMoreItem()
         // position is the size before the placeholder was removed, so position - 1 is the old
-        // placeholder's slot.
-        notifyItemRangeChanged(position - 1, resultList.size - 1)
+        // placeholder's slot, now holding a result; the rows after it are new.
+        if (position > 0) notifyItemChanged(position - 1)
+        notifyItemRangeInserted(position, resultList.size - position)
     }
 
     // Appends an empty "more" item while the list is non-empty and below the limit; returns its index or -1.
