@@ -77,9 +77,9 @@ public class ConfirmDialog extends Dialog {
   public ConfirmDialog setTitleVisible(boolean value) {
     if (titleView != null) {
       if (value) {
-        titleView.setVisibility(View.GONE);
-      } else {
         titleView.setVisibility(View.VISIBLE);
+      } else {
+        titleView.setVisibility(View.GONE);
       }
     }
 
