@@ -11,7 +11,7 @@ import java.util.Date
 abstract class ImageDao {
 
     @Query("SELECT * FROM Image WHERE tableName = :tableName LIMIT 1")
-    abstract fun getImage(tableName: String): Image
+    abstract fun getImage(tableName: String): Image?
 
     @Query("DELETE FROM Image")
     abstract fun clearImages()
